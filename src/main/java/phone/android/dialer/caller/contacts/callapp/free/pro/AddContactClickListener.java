@@ -1,0 +1,24 @@
+package phone.android.dialer.caller.contacts.callapp.free.pro;
+
+import android.view.View;
+import android.widget.Toast;
+
+class AddContactClickListener implements android.view.View.OnClickListener {
+
+    final Lpaqiotreasn1 activity;
+
+    AddContactClickListener(Lpaqiotreasn1 activity) {
+        super();
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        // The success toast is shown whatever starContact does with contactName.
+        ContactUtils.starContact(activity.getApplicationContext(), activity.contactName);
+
+        Toast.makeText(activity.getApplicationContext(), activity.contactName + " name contact add successfully !!", Toast.LENGTH_SHORT).show();
+
+
+    }
+
+}

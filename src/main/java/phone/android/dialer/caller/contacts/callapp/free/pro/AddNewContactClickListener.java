@@ -1,0 +1,21 @@
+package phone.android.dialer.caller.contacts.callapp.free.pro;
+
+import android.content.Intent;
+import android.view.View;
+
+class AddNewContactClickListener implements android.view.View.OnClickListener {
+
+    final Lpaqiotreasn1 activity;
+
+    AddNewContactClickListener(Lpaqiotreasn1 activity) {
+        super();
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        // This screen stays open underneath; nothing is finished here.
+        Intent call = new Intent(activity, Lpaqiotreasadd1.class);
+        activity.startActivity(call);
+    }
+
+}

@@ -1,0 +1,43 @@
+package phone.android.dialer.caller.contacts.callapp.free.pro;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+class CallNumberClickListener implements View.OnClickListener {
+    final ContactDetailActivity activity;
+
+    CallNumberClickListener(ContactDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            String number = CollageApp.currentTitle;
+            String str;
+            Intent intent;
+            // USSD codes need the trailing '#' encoded
+            if (number.startsWith("*") && number.endsWith("#")) {
+                // Drops the final '#' and appends its encoded form, so "*123#" becomes "*123%23".
+                // The shared title keeps the encoded value.
+                CollageApp.currentTitle = number.substring(0, number.length() - 1);
+                str = CollageApp.currentTitle;
+                CollageApp.currentTitle = new StringBuilder(String.valueOf(str)).append(Uri.encode("#")).toString();
+                this.activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + CollageApp.currentTitle)));
+            } else if (!CollageApp.currentTitle.equals("")) {
+                // Only ordinary numbers are saved to preferences and flagged before dialling;
+                // codes skip this.
+                AppPreferences.setCallerNumber(this.activity, CollageApp.currentTitle);
+                AppPreferences.adShown = true;
+                AppPreferences.pendingValue = CollageApp.currentTitle;
+                intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + CollageApp.currentTitle));
+                this.activity.startActivity(intent);
+            } else {
+                Toast.makeText(this.activity, "Number is not available !", 0).show();
+            }
+        } catch (Exception e) {
+        }
+    }
+}

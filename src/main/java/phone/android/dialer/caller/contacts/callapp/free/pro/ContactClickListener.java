@@ -1,0 +1,45 @@
+package phone.android.dialer.caller.contacts.callapp.free.pro;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+class ContactClickListener implements View.OnClickListener {
+    final ContactsAdapter adapter;
+
+    ContactClickListener(ContactsAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    @SuppressLint({"InlinedApi"})
+    public void onClick(View view) {
+        // Expects the row tag to be a ContactInfo with a non-null number and name. Untagged rows
+        // throw here.
+        ContactInfo contact = (ContactInfo) view.getTag();
+
+        // The number and name are handed on through CollageApp statics, not through the intent.
+        CollageApp.currentTitle = contact.getNumber().toString();
+        CollageApp.currentPackage = contact.getName().toString();
+
+        // flagTwo is set by NewContactClickListener. In that flow the contact is starred, the flag
+        // is cleared, and favorites reopens with CLEAR_TASK.
+        if (CollageApp.flagTwo) {
+            ContactUtils.starContact(adapter.owner.getApplicationContext(),
+                    CollageApp.currentPackage);
+            Toast.makeText(adapter.owner.getApplicationContext(),
+                    CollageApp.currentPackage + " name contact add successfully !!",
+                    Toast.LENGTH_SHORT).show();
+
+            CollageApp.flagTwo = false;
+
+            Intent intent = new Intent(adapter.owner, FavoritesActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            adapter.owner.startActivity(intent);
+        } else {
+            Intent intent = new Intent(adapter.owner, ContactDetailActivity.class);
+            adapter.owner.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package phone.android.dialer.caller.contacts.callapp.free.pro;
+
+import android.annotation.SuppressLint;
+import android.content.ContentUris;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.provider.ContactsContract;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+/**
+ * Loads starred contacts into the static lists on MainTabActivity. The query runs in onPreExecute,
+ * one pass over its rows runs in the background, and the dialog is shown when the pass ends.
+ */
+public class ContactLoadTask extends AsyncTask<Void, Void, Void> {
+
+    private static final boolean assertionsOff;
+    final MainTabActivity activity;
+    Cursor cursor;
+    int numberColumn;
+    long startTime;
+
+    static {
+        // assertionsOff is true when assertions are disabled for MainTabActivity's class. It gates
+        // the AssertionError check in the photo step.
+        if (!MainTabActivity.class.desiredAssertionStatus()) {
+            assertionsOff = true;
+        } else {
+            assertionsOff = false;
+        }
+    }
+
+    public ContactLoadTask(final MainTabActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    @SuppressLint("UseValueOf")
+    protected Void doInBackground(final Void... params) {
+        try {
+            // Each row always adds a name, adds a photo unless an IOException occurs, and adds a
+            // number and type only when a phone row is found.
+            while (this.cursor.moveToNext()) {
+                final String contactId = this.cursor.getString(this.cursor.getColumnIndex("_id"));
+                final String contactNumber = this.cursor.getString(this.cursor.getColumnIndex("display_name"));
+                // The contact is matched again by display name, so contacts that share a name
+                // resolve to the same rows.
+                final Cursor innerCursor = this.activity.managedQuery(ContactsContract.Contacts.CONTENT_URI, null, "display_name = ?", new String[]{contactNumber}, null);
+                if (innerCursor.moveToFirst()) {
+                    // Only the first phone row found for that display name is used.
+                    final Cursor phoneCursor = this.activity.getContentResolver().query(ContactsContract.Data.CONTENT_URI, new String[]{"_id", "data1", "data2", "data3"}, "display_name=? AND mimetype='vnd.android.cursor.item/phone_v2'", new String[]{String.valueOf(contactNumber)}, null);
+                    if (phoneCursor.moveToFirst()) {
+                        String contactNumberx = phoneCursor.getString(phoneCursor.getColumnIndex("data1"));
+                        MainTabActivity.phoneNumbers.add(contactNumberx);
+                        final int phoneType = phoneCursor.getInt(phoneCursor.getColumnIndex("data2"));
+                        String customLabel;
+                        if (phoneType == 1) {
+                            customLabel = "Home";
+                        } else if (phoneType == 2) {
+                            customLabel = "Mobile";
+                        } else if (phoneType == 3) {
+                            customLabel = "Work";
+                        } else if (phoneType == 4) {
+                            customLabel = "Work Fax";
+                        } else if (phoneType == 5) {
+                            customLabel = "Home Fax";
+                        } else if (phoneType == 6) {
+                            customLabel = "Pager";
+                        } else if (phoneType == 7) {
+                            customLabel = "Other";
+                        } else {
+                            // Type codes outside 1 to 7 are labelled "Other" as well.
+                            customLabel = "Other";
+                        }
+                        MainTabActivity.numberTypes.add(customLabel);
+                    }
+                }
+                try {
+                    InputStream input = null;
+                    if (contactId != null) {
+                        // The _id string is parsed as a long. A non-numeric value throws
+                        // NumberFormatException, which is not an IOException, so the outer handler
+                        // ends the whole loop.
+                        input = ContactsContract.Contacts.openContactPhotoInputStream(this.activity.getContentResolver(), ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, new Long(contactId)));
+                    }
+                    Bitmap photo;
+                    if (input != null) {
+                        photo = BitmapFactory.decodeStream(input);
+                        if (!assertionsOff && input == null) {
+                            throw new AssertionError();
+                        }
+                        input.close();
+                    } else {
+                        // A contact without a photo still adds one bitmap, the bundled
+                        // placeholder.
+                        photo = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.photoadded);
+                    }
+                    MainTabActivity.photos.add(photo);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (contactNumber != null) {
+                    MainTabActivity.contactNames.add(contactNumber);
+                } else {
+                    MainTabActivity.contactNames.add("Unknown");
+                }
+            }
+        } catch (Exception e2) {
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        try {
+            this.startTime = System.currentTimeMillis();
+            // This runs on the UI thread before doInBackground. The lists are replaced with new
+            // instances on every load, not cleared.
+            MainTabActivity.phoneNumbers = new ArrayList<String>();
+            MainTabActivity.numberTypes = new ArrayList<String>();
+            MainTabActivity.labels = new ArrayList<String>();
+            MainTabActivity.photos = new ArrayList<Bitmap>();
+            MainTabActivity.contactNames = new ArrayList<String>();
+            MainTabActivity.contactIds = new ArrayList<String>();
+            final String[] projection = {"_id", "display_name", "starred"};
+            // Only starred contacts are selected. If this throws, cursor stays null, and the
+            // background pass fails at once inside its own catch.
+            this.cursor = this.activity.managedQuery(ContactsContract.Contacts.CONTENT_URI, projection, "starred='1'", null, null);
+            this.numberColumn = this.cursor.getColumnIndex("number");
+        } catch (Exception e2) {
+        }
+    }
+
+    @Override
+    protected void onPostExecute(final Void result) {
+        super.onPostExecute(result);
+        try {
+            // This runs on the UI thread after the background pass has finished.
+            this.activity.showPermissionDialog();
+        } catch (Exception e2) {
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package phone.android.dialer.caller.contacts.callapp.free.pro;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+class DeleteConfirmListener implements DialogInterface.OnClickListener {
+
+    final DeleteClickListener parent;
+
+    DeleteConfirmListener(DeleteClickListener deleteClickListener) {
+        super();
+        parent = deleteClickListener;
+    }
+
+    @SuppressLint("InlinedApi")
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (which) {
+            case DialogInterface.BUTTON_POSITIVE:
+                //Yes button clicked
+
+
+                ContactUtils.deleteContact(parent.activity.getApplicationContext(), Globals.currentTitle, parent.activity.contactName);
+
+                Intent call = new Intent(parent.activity.getApplicationContext(), Lpaqiotreaso1.class);
+                call.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                parent.activity.startActivity(call);
+                // finish() removes this screen so Back does not return to the deleted contact.
+                parent.activity.finish();
+
+
+                break;
+
+            // No changes nothing; the dialog closes by itself.
+            case DialogInterface.BUTTON_NEGATIVE:
+                //No button clicked
+                break;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package phone.android.dialer.caller.contacts.callapp.free.pro;
+
+import android.content.Intent;
+import android.view.View;
+
+class EditContactClickListener implements android.view.View.OnClickListener {
+
+    final Lpaqiotreasn1 activity;
+
+    EditContactClickListener(Lpaqiotreasn1 activity) {
+        super();
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        try {
+            // The button label picks the path: "Edit" in any case opens the system insert-or-edit
+            // screen, any other label opens another screen.
+            if (activity.actionButton.getText()
+                    .toString().equalsIgnoreCase("Edit")) {
+                Intent intent = new Intent(
+                        Intent.ACTION_INSERT_OR_EDIT);
+                // The "phone" extra prefills the current number in the system editor.
+                intent.putExtra("phone", Globals.currentTitle);
+                intent.setType("vnd.android.cursor.item/person");
+                activity.startActivity(intent);
+            } else {
+
+                Intent call = new Intent(activity,
+                        Lpaqiotreasa1.class);
+                activity.startActivity(call);
+                // Only the non-edit path closes this screen.
+                activity.finish();
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package phone.android.dialer.caller.contacts.callapp.free.pro;
+
+import android.view.View;
+
+class EditDoneClickListener implements View.OnClickListener {
+    final FavoritesActivity owner;
+
+    EditDoneClickListener(FavoritesActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            // Toggles edit mode and switches the label between Edit and Done. Both branches then
+            // show the permission dialog.
+            if (owner.editing) {
+                owner.editing = false;
+
+                owner.missedCallText.setText("Edit");
+
+                owner.showPermissionDialog();
+            } else {
+                owner.editing = true;
+
+                owner.missedCallText.setText("Done");
+
+                owner.showPermissionDialog();
+            }
+        } catch (Exception ex) {
+        }
+    }
+}

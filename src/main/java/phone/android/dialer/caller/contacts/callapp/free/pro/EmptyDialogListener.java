@@ -1,0 +1,22 @@
+package phone.android.dialer.caller.contacts.callapp.free.pro;
+
+import phone.android.dialer.caller.contacts.callapp.free.pro.view.dialers.ActionCallback;
+
+class EmptyDialogListener implements ActionCallback {
+
+    final ContactEditorActivity activity;
+
+    EmptyDialogListener(ContactEditorActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    /**
+     * Nothing needs to happen when the dialog closes, so this callback is empty.
+     */
+    @Override
+    public void onDismissed() {
+
+    }
+
+}

@@ -1,0 +1,17 @@
+package phone.android.dialer.caller.contacts.callapp.free.pro;
+
+import com.google.android.gms.ads.AdListener;
+
+class InterstitialAdListener extends AdListener {
+    final FavoritesActivity owner;
+
+    InterstitialAdListener(FavoritesActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAdClosed() {
+        // Loads the next interstitial as soon as the shown one closes.
+        owner.loadInterstitialAd();
+    }
+}

@@ -1,0 +1,31 @@
+package phone.android.dialer.caller.contacts.callapp.free.pro;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.view.View;
+
+class NewContactClickListener implements View.OnClickListener {
+    final FavoritesActivity owner;
+
+    NewContactClickListener(FavoritesActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    @SuppressLint({"InlinedApi"})
+    public void onClick(View v) {
+        try {
+            // Makes the next contact tap on the search screen star that contact and return to
+            // favorites.
+            CollageApp.flagTwo = true;
+
+            Intent intent = new Intent(owner, ContactSearchActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            owner.startActivity(intent);
+
+            // The interstitial is requested only after the search screen has been started.
+            owner.showInterstitialAd();
+        } catch (Exception ex) {
+        }
+    }
+}

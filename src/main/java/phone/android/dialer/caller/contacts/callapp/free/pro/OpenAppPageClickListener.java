@@ -1,0 +1,45 @@
+package phone.android.dialer.caller.contacts.callapp.free.pro;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+class OpenAppPageClickListener implements android.view.View.OnClickListener {
+
+    final Lpaqiotreasl1 activity;
+
+    OpenAppPageClickListener(Lpaqiotreasl1 activity) {
+        super();
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        try {
+            // When offline, nothing is launched and only a short toast appears.
+            if (Globals.isOnline(activity)) {
+                try {
+                    // Appends this app's own package name to the market details URL to open its
+                    // store page.
+                    Intent intent = new Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse(Globals.marketDetailsUrl
+                                    + activity.getPackageName()));
+                    activity.startActivity(intent);
+                } catch (Exception e) {
+                    // Reached when no installed app can handle the view intent.
+                    Toast.makeText(activity.getApplicationContext(),
+                            "Opps.. Something Wrong..!!!", Toast.LENGTH_LONG)
+                            .show();
+                }
+            } else {
+                Toast.makeText(activity.getApplicationContext(),
+                        "Opps !! Require internet connection",
+                        Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+}

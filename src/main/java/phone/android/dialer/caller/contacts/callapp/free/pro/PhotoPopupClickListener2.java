@@ -1,0 +1,53 @@
+package phone.android.dialer.caller.contacts.callapp.free.pro;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+class PhotoPopupClickListener2 implements View.OnClickListener {
+    final ContactDetailActivity activity;
+
+    PhotoPopupClickListener2(ContactDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // A caller named "Unknown" gets only a toast; the popup needs a saved contact.
+            if (this.activity.callerName.equalsIgnoreCase("Unknown")) {
+                Toast.makeText(this.activity, "Please add new contact first !!", 0).show();
+                return;
+            }
+            Dialog dialog = new Dialog(this.activity);
+            // Feature 1 removes the title. Layout -1 fills the screen. Clearing flag 2 drops the
+            // dim, and colour 0 makes the background transparent.
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(R.layout.larteraion1);
+            Window window = dialog.getWindow();
+            window.setLayout(-1, -1);
+            window.clearFlags(2);
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(R.id.Popup_call_style_reasl);
+            // Assigned before refreshPopup runs; the exit listeners slide this layout down.
+            this.activity.popupLayout = (LinearLayout) dialog.findViewById(R.id.Popup_call_style_lins);
+            this.activity.refreshPopup();
+            Button button = (Button) dialog.findViewById(R.id.Popup_call_style_gallery);
+            Button button2 = (Button) dialog.findViewById(R.id.Popup_call_style_camera);
+            Button button3 = (Button) dialog.findViewById(R.id.Popup_call_style_cancelsthis);
+            dialog.show();
+            // Tapping outside and each button get their own listener, each given this dialog to
+            // dismiss.
+            relativeLayout.setOnClickListener(new GalleryAnimListener(this, dialog));
+            button.setOnClickListener(new AnimatedDismissClickListener(this, dialog));
+            button2.setOnClickListener(new AnimatedEndCallClickListener(this, dialog));
+            button3.setOnClickListener(new AnimatedClickListener(this, dialog));
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package phone.android.dialer.caller.contacts.callapp.free.pro;
+
+import android.view.View;
+
+class PlusLongClickListener implements View.OnLongClickListener {
+    final DialpadActivity activity;
+
+    PlusLongClickListener(final DialpadActivity activity) {
+        this.activity = activity;
+    }
+
+    public boolean onLongClick(final View view) {
+        // Returning true consumes the long press, so no click fires on release.
+        this.activity.numberDisplay.setText(this.activity.numberDisplay.getText() + "+");
+        return true;
+    }
+}

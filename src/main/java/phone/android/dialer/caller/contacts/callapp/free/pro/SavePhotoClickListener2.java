@@ -1,0 +1,89 @@
+package phone.android.dialer.caller.contacts.callapp.free.pro;
+
+import android.app.Dialog;
+import android.content.ContentUris;
+import android.content.res.AssetFileDescriptor;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Bitmap.CompressFormat;
+import android.net.Uri;
+import android.provider.ContactsContract.Contacts;
+import android.provider.ContactsContract.RawContacts;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+class SavePhotoClickListener2 implements android.view.View.OnClickListener {
+
+    final ContactEditorActivity activity;
+    private final RelativeLayout layout;
+    private final Dialog dialog;
+
+    SavePhotoClickListener2(ContactEditorActivity activity, RelativeLayout layout, Dialog dialog) {
+        super();
+        this.activity = activity;
+        this.layout = layout;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Captures the edited layout as a bitmap, shows it, and writes it as the contact's display
+     * photo.
+     */
+    public void onClick(View v) {
+        Bitmap thePic = Lpaqiotreasa1.getBitmapFromView(layout);
+
+        // If the capture is null, nothing is written and the dialog stays open.
+        if (thePic != null) {
+            // Kept globally because the rotate handler reads and replaces this same bitmap.
+            Globals.photoBitmap = thePic;
+            activity.photoView.setImageBitmap(Globals.photoBitmap);
+            try {
+                ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                if (activity.contactId != null && Globals.photoBitmap != null) {
+                    // PNG is lossless, so compress ignores the quality value of 100.
+                    Globals.photoBitmap.compress(CompressFormat.PNG, 100, stream);
+
+                    // Find the raw contact id for the existing contact
+                    Cursor c = activity.getContentResolver().query(RawContacts.CONTENT_URI, null, RawContacts.CONTACT_ID + "=?", new String[]{String.valueOf(activity.contactId)}, null);
+                    c.moveToFirst();
+                    // Only the first raw contact in the aggregate receives the photo.
+                    long rawContactId = c.getLong(c.getColumnIndex(RawContacts._ID));
+                    c.close();
+
+
+                    Uri rawContactUri = ContentUris
+                            .withAppendedId(RawContacts.CONTENT_URI,
+                                    rawContactId);
+
+                    // The raw contact's display-photo path takes full-size photo bytes through a
+                    // file descriptor.
+                    Uri photoUri = Uri
+                            .withAppendedPath(rawContactUri,
+                                    Contacts.Photo.DISPLAY_PHOTO);
+
+                    // Finally open the photo file and write to it
+                    AssetFileDescriptor afd = activity.getContentResolver().openAssetFileDescriptor(
+                            photoUri, "rw");
+                    OutputStream os = afd.createOutputStream();
+                    os.write(stream.toByteArray());
+                    os.close();
+                    afd.close();
+                }
+            } catch (IOException e) {
+                // Ignore
+            }
+
+            // The toast and dismiss still run when contactId is null or the write threw an
+            // IOException.
+            Toast.makeText(activity, "Update Photo Successfully !!", Toast.LENGTH_LONG).show();
+
+            dialog.dismiss();
+        }
+    }
+
+}

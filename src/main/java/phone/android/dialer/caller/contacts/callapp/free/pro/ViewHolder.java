@@ -1,0 +1,19 @@
+package phone.android.dialer.caller.contacts.callapp.free.pro;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Holds the views of one list row, tied to the adapter given at construction.
+ */
+class ViewHolder {
+	TextView nameView, numberView, timeView, messageView;
+	LinearLayout contentLayout, headerLayout;
+
+    final ListItemAdapter owner;
+
+	ViewHolder(ListItemAdapter owner) {
+        this.owner = owner;
+	}
+
+}
