@@ -5,18 +5,18 @@ import android.widget.Toast;
 
 class AddContactClickListener implements android.view.View.OnClickListener {
 
-    final Lpaqiotreasn1 activity;
+    final ContactDetailActivity activity;
 
-    AddContactClickListener(Lpaqiotreasn1 activity) {
+    AddContactClickListener(ContactDetailActivity activity) {
         super();
         this.activity = activity;
     }
 
     public void onClick(View v) {
         // The success toast is shown whatever starContact does with contactName.
-        ContactUtils.starContact(activity.getApplicationContext(), activity.contactName);
+        ContactUtils.starContact(activity.getApplicationContext(), activity.callerName);
 
-        Toast.makeText(activity.getApplicationContext(), activity.contactName + " name contact add successfully !!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.getApplicationContext(), activity.callerName + " name contact add successfully !!", Toast.LENGTH_SHORT).show();
 
 
     }

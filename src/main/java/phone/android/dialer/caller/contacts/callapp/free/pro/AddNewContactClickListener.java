@@ -5,9 +5,9 @@ import android.view.View;
 
 class AddNewContactClickListener implements android.view.View.OnClickListener {
 
-    final Lpaqiotreasn1 activity;
+    final ContactDetailActivity activity;
 
-    AddNewContactClickListener(Lpaqiotreasn1 activity) {
+    AddNewContactClickListener(ContactDetailActivity activity) {
         super();
         this.activity = activity;
     }

@@ -24,7 +24,7 @@ class AnimatedClickListener implements View.OnClickListener {
             final Animation animationCancel = AnimationUtils.loadAnimation(
                     owner.activity.getApplicationContext(), R.anim.animation_down);
             // The dismiss waits 800 ms so the animation can finish before the dialog closes.
-            owner.activity.popupView.startAnimation(animationCancel);
+            owner.activity.popupLayout.startAnimation(animationCancel);
             // Dismiss once the slide-down animation has run
             new Handler().postDelayed(new DelayedAnimatedDismissRunnable(this, dialog),
                     800);

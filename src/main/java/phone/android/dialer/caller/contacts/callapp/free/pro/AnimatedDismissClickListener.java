@@ -27,7 +27,7 @@ class AnimatedDismissClickListener implements View.OnClickListener {
                     owner.activity.getApplicationContext(), R.anim.animation_down);
             // The dismiss is delayed 800 ms so the slide-down can play; dismissing at once would
             // cut the animation off.
-            owner.activity.popupView.startAnimation(animationCancel);
+            owner.activity.popupLayout.startAnimation(animationCancel);
             // Dismiss once the slide-down animation has run
             new Handler().postDelayed(new DelayedDismissRunnable(this, dialog), 800);
         } catch (Exception e) {

@@ -22,8 +22,8 @@ class AnimatedDismissListener implements View.OnClickListener {
         try {
             // The picker is closed before the animation starts; ButtonAnimDismissListener only
             // animates.
-            this.owner.activity.closePicker();
-            this.owner.activity.pickerView.startAnimation(AnimationUtils.loadAnimation(this.owner.activity.getApplicationContext(), R.anim.animation_down));
+            this.owner.activity.openGallery();
+            this.owner.activity.popupLayout.startAnimation(AnimationUtils.loadAnimation(this.owner.activity.getApplicationContext(), R.anim.animation_down));
             // dismiss once the slide-down animation has played
             new Handler().postDelayed(new DismissRunnable(this, this.dialog), 800);
         } catch (Exception e) {

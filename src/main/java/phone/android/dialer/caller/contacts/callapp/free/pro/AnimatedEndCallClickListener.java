@@ -27,7 +27,7 @@ class AnimatedEndCallClickListener implements View.OnClickListener {
                     owner.activity.getApplicationContext(), R.anim.animation_down);
             // The dismiss waits 800 ms so the slide-down animation is seen before the dialog
             // closes.
-            owner.activity.popupView.startAnimation(animationCancel);
+            owner.activity.popupLayout.startAnimation(animationCancel);
             // Dismiss once the slide-down animation has run
             new Handler().postDelayed(new DelayedEndCallDismissRunnable(this, dialog),
                     800);

@@ -1,11 +1,12 @@
 package phone.android.dialer.caller.contacts.callapp.free.pro;
 
+import android.app.Activity;
 import android.view.View;
 
 class BackClickListener implements View.OnClickListener {
-    final Lpaqiotreasd1 owner;
+    final Activity owner;
 
-    BackClickListener(Lpaqiotreasd1 owner) {
+    BackClickListener(Activity owner) {
         this.owner = owner;
     }
 

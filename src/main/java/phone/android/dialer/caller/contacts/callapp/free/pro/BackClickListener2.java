@@ -4,9 +4,9 @@ import android.view.View;
 
 class BackClickListener2 implements android.view.View.OnClickListener {
 
-    final ContactEditorActivity activity;
+    final ContactDetailActivity activity;
 
-    BackClickListener2(ContactEditorActivity activity) {
+    BackClickListener2(ContactDetailActivity activity) {
         super();
         this.activity = activity;
     }

@@ -3,9 +3,9 @@ package phone.android.dialer.caller.contacts.callapp.free.pro;
 import android.view.View;
 
 class BackspaceClickListener implements View.OnClickListener {
-    final DialpadActivity activity;
+    final Lpaqiotreasx1 activity;
 
-    BackspaceClickListener(final DialpadActivity activity) {
+    BackspaceClickListener(final Lpaqiotreasx1 activity) {
         this.activity = activity;
     }
 

@@ -20,7 +20,7 @@ class ButtonAnimDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            this.owner.activity.pickerView.startAnimation(AnimationUtils.loadAnimation(this.owner.activity.getApplicationContext(), R.anim.animation_down));
+            this.owner.activity.popupLayout.startAnimation(AnimationUtils.loadAnimation(this.owner.activity.getApplicationContext(), R.anim.animation_down));
             // Same delay as AnimatedDismissListener, so both exits look alike.
             new Handler().postDelayed(new ButtonDismissRunnable(this, this.dialog), 800);
         } catch (Exception e) {

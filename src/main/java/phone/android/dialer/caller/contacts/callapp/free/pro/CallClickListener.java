@@ -7,9 +7,9 @@ import android.widget.Toast;
 
 class CallClickListener implements android.view.View.OnClickListener {
 
-    final Lpaqiotreasn1 activity;
+    final ContactDetailActivity activity;
 
-    CallClickListener(Lpaqiotreasn1 activity) {
+    CallClickListener(ContactDetailActivity activity) {
         super();
         this.activity = activity;
     }
@@ -17,33 +17,33 @@ class CallClickListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
 
         try {
-            String mainNumber = Globals.currentTitle;
+            String mainNumber = CollageApp.currentTitle;
 
             // USSD codes need the trailing '#' encoded
             if (mainNumber.startsWith("*") && mainNumber.endsWith("#")) {
                 // For example, "*123#" becomes "*123%23", because a raw '#' in a tel: URI would
                 // start a fragment and be dropped. currentTitle itself is overwritten.
-                Globals.currentTitle = mainNumber.substring(0,
+                CollageApp.currentTitle = mainNumber.substring(0,
                         mainNumber.length() - 1);
-                Globals.currentTitle += Uri.encode("#");
+                CollageApp.currentTitle += Uri.encode("#");
                 // ACTION_CALL needs the CALL_PHONE permission; without it the SecurityException is
                 // swallowed and no call starts.
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri
-                        .parse("tel:" + Globals.currentTitle));
+                        .parse("tel:" + CollageApp.currentTitle));
                 activity.startActivity(intent);
 
             } else {
                 // An empty number shows a toast instead of dialing.
-                if (!Globals.currentTitle.equals("")) {
+                if (!CollageApp.currentTitle.equals("")) {
 
                     // The number and flags are stored before the call starts, so they are already
                     // set when the call begins.
-                    CallPrefs.setCallerNumber(activity,
-                            Globals.currentTitle);
-                    CallPrefs.adShown = true;
-                    CallPrefs.pendingValue = Globals.currentTitle;
+                    AppPreferences.setCallerNumber(activity,
+                            CollageApp.currentTitle);
+                    AppPreferences.adShown = true;
+                    AppPreferences.pendingValue = CollageApp.currentTitle;
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri
-                            .parse("tel:" + Globals.currentTitle));
+                            .parse("tel:" + CollageApp.currentTitle));
                     activity.startActivity(intent);
 
 

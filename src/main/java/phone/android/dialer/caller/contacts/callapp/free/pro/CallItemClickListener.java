@@ -17,8 +17,8 @@ class CallItemClickListener implements View.OnClickListener {
     @SuppressLint({"ShowToast"})
     public void onClick(View view) {
         // The tag's hashCode is the row position, as for the side button.
-        CollageApp.selectedPosition = view.getTag().hashCode();
-        CollageApp.currentTitle = (String) CallLogActivity.numbers.get(CollageApp.selectedPosition);
+        CollageApp.currentIndex = view.getTag().hashCode();
+        CollageApp.currentTitle = (String) CallLogActivity.numbers.get(CollageApp.currentIndex);
         // An empty number only shows a toast; any other number is dialled at once with a CALL
         // intent.
         if (CollageApp.currentTitle.equals("")) {

@@ -20,7 +20,7 @@ public class CallLogAdapter extends ArrayAdapter {
     final CallLogActivity activity;
     private List items;
     private Context context;
-    public ImageLoader imloader;
+    public ContactImageLoader imloader;
 
     @Override
     public Object getItem(int i) {
@@ -32,7 +32,7 @@ public class CallLogAdapter extends ArrayAdapter {
         this.activity = callLogActivity;
         this.items = arrayList;
         this.context = context;
-        this.imloader = new ImageLoader(callLogActivity.getApplicationContext());
+        this.imloader = new ContactImageLoader(callLogActivity.getApplicationContext());
     }
 
     @Override

@@ -46,7 +46,7 @@ public class CallLogLoader extends AsyncTask<Void, Void, Void> {
                     CallLogActivity.numbers.add(string);
                     CallLogActivity.icons.add(Integer.valueOf(R.drawable.phonemisscall));
                     // Time since the call: a call made 90000 ms before now passes 90000.
-                    CallLogActivity.times.add(TimeFormatter.formatElapsed(this.now - parseLong));
+                    CallLogActivity.times.add(TimeFormatter.format(this.now - parseLong));
                     CallLogActivity.durations.add(string5);
                     // Each missed call adds one entry to every list, so indices stay aligned
                     // across them. A null name becomes "Unknown".

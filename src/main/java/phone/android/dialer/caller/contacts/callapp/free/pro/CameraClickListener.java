@@ -30,7 +30,7 @@ class CameraClickListener implements android.view.View.OnClickListener {
             parent.activity.popupLayout.startAnimation(anim);
 
             // The 800 ms delay lets the slide-down finish before the dialog is dismissed.
-            new Handler().postDelayed(new DismissCameraRunnable(this, dialog), 800);
+            new Handler().postDelayed(new CameraDismissRunnable(this, dialog), 800);
         } catch (Exception e) {
 
         }

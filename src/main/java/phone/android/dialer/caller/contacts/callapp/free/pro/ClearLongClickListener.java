@@ -3,9 +3,9 @@ package phone.android.dialer.caller.contacts.callapp.free.pro;
 import android.view.View;
 
 class ClearLongClickListener implements View.OnLongClickListener {
-    final DialpadActivity activity;
+    final Lpaqiotreasx1 activity;
 
-    ClearLongClickListener(final DialpadActivity activity) {
+    ClearLongClickListener(final Lpaqiotreasx1 activity) {
         this.activity = activity;
     }
 

@@ -34,7 +34,7 @@ class ContactClickListener implements View.OnClickListener {
 
             CollageApp.flagTwo = false;
 
-            Intent intent = new Intent(adapter.owner, FavoritesActivity.class);
+            Intent intent = new Intent(adapter.owner, Lpaqiotreasq1.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             adapter.owner.startActivity(intent);
         } else {

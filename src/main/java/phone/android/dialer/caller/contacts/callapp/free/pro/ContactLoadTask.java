@@ -13,28 +13,28 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
- * Loads starred contacts into the static lists on MainTabActivity. The query runs in onPreExecute,
+ * Loads starred contacts into the static lists on Lpaqiotreasq1. The query runs in onPreExecute,
  * one pass over its rows runs in the background, and the dialog is shown when the pass ends.
  */
 public class ContactLoadTask extends AsyncTask<Void, Void, Void> {
 
     private static final boolean assertionsOff;
-    final MainTabActivity activity;
+    final Lpaqiotreasq1 activity;
     Cursor cursor;
     int numberColumn;
     long startTime;
 
     static {
-        // assertionsOff is true when assertions are disabled for MainTabActivity's class. It gates
+        // assertionsOff is true when assertions are disabled for Lpaqiotreasq1's class. It gates
         // the AssertionError check in the photo step.
-        if (!MainTabActivity.class.desiredAssertionStatus()) {
+        if (!Lpaqiotreasq1.class.desiredAssertionStatus()) {
             assertionsOff = true;
         } else {
             assertionsOff = false;
         }
     }
 
-    public ContactLoadTask(final MainTabActivity activity) {
+    public ContactLoadTask(final Lpaqiotreasq1 activity) {
         this.activity = activity;
     }
 
@@ -55,7 +55,7 @@ public class ContactLoadTask extends AsyncTask<Void, Void, Void> {
                     final Cursor phoneCursor = this.activity.getContentResolver().query(ContactsContract.Data.CONTENT_URI, new String[]{"_id", "data1", "data2", "data3"}, "display_name=? AND mimetype='vnd.android.cursor.item/phone_v2'", new String[]{String.valueOf(contactNumber)}, null);
                     if (phoneCursor.moveToFirst()) {
                         String contactNumberx = phoneCursor.getString(phoneCursor.getColumnIndex("data1"));
-                        MainTabActivity.phoneNumbers.add(contactNumberx);
+                        Lpaqiotreasq1.phoneNumbers.add(contactNumberx);
                         final int phoneType = phoneCursor.getInt(phoneCursor.getColumnIndex("data2"));
                         String customLabel;
                         if (phoneType == 1) {
@@ -76,7 +76,7 @@ public class ContactLoadTask extends AsyncTask<Void, Void, Void> {
                             // Type codes outside 1 to 7 are labelled "Other" as well.
                             customLabel = "Other";
                         }
-                        MainTabActivity.numberTypes.add(customLabel);
+                        Lpaqiotreasq1.numberTypes.add(customLabel);
                     }
                 }
                 try {
@@ -99,14 +99,14 @@ public class ContactLoadTask extends AsyncTask<Void, Void, Void> {
                         // placeholder.
                         photo = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.photoadded);
                     }
-                    MainTabActivity.photos.add(photo);
+                    Lpaqiotreasq1.photos.add(photo);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 if (contactNumber != null) {
-                    MainTabActivity.contactNames.add(contactNumber);
+                    Lpaqiotreasq1.contactNames.add(contactNumber);
                 } else {
-                    MainTabActivity.contactNames.add("Unknown");
+                    Lpaqiotreasq1.contactNames.add("Unknown");
                 }
             }
         } catch (Exception e2) {
@@ -121,12 +121,12 @@ public class ContactLoadTask extends AsyncTask<Void, Void, Void> {
             this.startTime = System.currentTimeMillis();
             // This runs on the UI thread before doInBackground. The lists are replaced with new
             // instances on every load, not cleared.
-            MainTabActivity.phoneNumbers = new ArrayList<String>();
-            MainTabActivity.numberTypes = new ArrayList<String>();
-            MainTabActivity.labels = new ArrayList<String>();
-            MainTabActivity.photos = new ArrayList<Bitmap>();
-            MainTabActivity.contactNames = new ArrayList<String>();
-            MainTabActivity.contactIds = new ArrayList<String>();
+            Lpaqiotreasq1.phoneNumbers = new ArrayList<String>();
+            Lpaqiotreasq1.numberTypes = new ArrayList<String>();
+            Lpaqiotreasq1.labels = new ArrayList<String>();
+            Lpaqiotreasq1.photos = new ArrayList<Bitmap>();
+            Lpaqiotreasq1.contactNames = new ArrayList<String>();
+            Lpaqiotreasq1.contactIds = new ArrayList<String>();
             final String[] projection = {"_id", "display_name", "starred"};
             // Only starred contacts are selected. If this throws, cursor stays null, and the
             // background pass fails at once inside its own catch.

@@ -1,15 +1,17 @@
 package phone.android.dialer.caller.contacts.callapp.free.pro;
 
 import android.app.Dialog;
+import android.view.View;
 
 /**
  * Dismisses the dialog after the gallery popup's delay. owner is not used in run.
+ * Runs after the slide-down delay and only dismisses the dialog it was given.
  */
 class DelayedDismissRunnable implements Runnable {
-    final AnimatedDismissClickListener owner;
+    final View.OnClickListener owner;
     private final Dialog dialog;
 
-    DelayedDismissRunnable(final AnimatedDismissClickListener owner, final Dialog dialog) {
+    DelayedDismissRunnable(final View.OnClickListener owner, final Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -5,9 +5,9 @@ import android.view.View;
 
 class DeleteClickListener implements android.view.View.OnClickListener {
 
-    final Lpaqiotreasn1 activity;
+    final ContactDetailActivity activity;
 
-    DeleteClickListener(Lpaqiotreasn1 activity) {
+    DeleteClickListener(ContactDetailActivity activity) {
         super();
         this.activity = activity;
     }
@@ -19,7 +19,7 @@ class DeleteClickListener implements android.view.View.OnClickListener {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             // The contact name goes into the message so the user sees which entry will be removed.
-            builder.setMessage("Are you sure want to delete " + activity.contactName + " name contact ?").setPositiveButton("Yes", dialogClickListener)
+            builder.setMessage("Are you sure want to delete " + activity.callerName + " name contact ?").setPositiveButton("Yes", dialogClickListener)
                     .setNegativeButton("No", dialogClickListener).show();
         } catch (Exception e) {
         }

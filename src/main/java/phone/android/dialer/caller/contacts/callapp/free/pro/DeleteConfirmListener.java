@@ -21,9 +21,9 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
                 //Yes button clicked
 
 
-                ContactUtils.deleteContact(parent.activity.getApplicationContext(), Globals.currentTitle, parent.activity.contactName);
+                ContactUtils.deleteContact(parent.activity.getApplicationContext(), CollageApp.currentTitle, parent.activity.callerName);
 
-                Intent call = new Intent(parent.activity.getApplicationContext(), Lpaqiotreaso1.class);
+                Intent call = new Intent(parent.activity.getApplicationContext(), ContactSearchActivity.class);
                 call.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 parent.activity.startActivity(call);
                 // finish() removes this screen so Back does not return to the deleted contact.

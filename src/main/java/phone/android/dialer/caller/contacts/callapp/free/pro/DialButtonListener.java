@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.Toast;
 
 class DialButtonListener implements View.OnClickListener {
-    final DialpadActivity activity;
+    final Lpaqiotreasx1 activity;
 
-    DialButtonListener(final DialpadActivity activity) {
+    DialButtonListener(final Lpaqiotreasx1 activity) {
         this.activity = activity;
     }
 

@@ -8,9 +8,9 @@ import android.view.View;
  * are all granted.
  */
 class DialClickListener implements View.OnClickListener {
-    final DialpadActivity activity;
+    final Lpaqiotreasx1 activity;
 
-    DialClickListener(DialpadActivity activity) {
+    DialClickListener(Lpaqiotreasx1 activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.view.View;
 
 class DialogDismissListener2 implements View.OnClickListener {
-    final DialpadActivity activity;
+    final Lpaqiotreasx1 activity;
     private final Dialog dialog;
 
-    DialogDismissListener2(final DialpadActivity activity, final Dialog dialog) {
+    DialogDismissListener2(final Lpaqiotreasx1 activity, final Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -3,9 +3,9 @@ package phone.android.dialer.caller.contacts.callapp.free.pro;
 import android.view.View;
 
 class DigitClickListener implements View.OnClickListener {
-    final DialpadActivity activity;
+    final Lpaqiotreasx1 activity;
 
-    DigitClickListener(final DialpadActivity activity) {
+    DigitClickListener(final Lpaqiotreasx1 activity) {
         this.activity = activity;
     }
 

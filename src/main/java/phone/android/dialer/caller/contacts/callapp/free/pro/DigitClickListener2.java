@@ -3,9 +3,9 @@ package phone.android.dialer.caller.contacts.callapp.free.pro;
 import android.view.View;
 
 class DigitClickListener2 implements View.OnClickListener {
-    final DialpadActivity activity;
+    final Lpaqiotreasx1 activity;
 
-    DigitClickListener2(DialpadActivity activity) {
+    DigitClickListener2(Lpaqiotreasx1 activity) {
         this.activity = activity;
     }
 

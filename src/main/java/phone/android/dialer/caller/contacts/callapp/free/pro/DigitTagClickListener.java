@@ -3,9 +3,9 @@ package phone.android.dialer.caller.contacts.callapp.free.pro;
 import android.view.View;
 
 class DigitTagClickListener implements View.OnClickListener {
-    final DialpadActivity activity;
+    final Lpaqiotreasx1 activity;
 
-    DigitTagClickListener(final DialpadActivity activity) {
+    DigitTagClickListener(final Lpaqiotreasx1 activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.app.Dialog;
  * Runnable form of dismiss, so the close can be scheduled instead of done at once.
  */
 class DismissDialogRunnable2 implements Runnable {
-    final DialogHost owner;
+    final Lpaqiotreasl1 owner;
     private final Dialog dialog;
 
-    DismissDialogRunnable2(DialogHost owner, Dialog dialog) {
+    DismissDialogRunnable2(Lpaqiotreasl1 owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -5,9 +5,9 @@ import android.view.View;
 
 class EditContactClickListener implements android.view.View.OnClickListener {
 
-    final Lpaqiotreasn1 activity;
+    final ContactDetailActivity activity;
 
-    EditContactClickListener(Lpaqiotreasn1 activity) {
+    EditContactClickListener(ContactDetailActivity activity) {
         super();
         this.activity = activity;
     }
@@ -16,18 +16,18 @@ class EditContactClickListener implements android.view.View.OnClickListener {
         try {
             // The button label picks the path: "Edit" in any case opens the system insert-or-edit
             // screen, any other label opens another screen.
-            if (activity.actionButton.getText()
+            if (activity.editButton.getText()
                     .toString().equalsIgnoreCase("Edit")) {
                 Intent intent = new Intent(
                         Intent.ACTION_INSERT_OR_EDIT);
                 // The "phone" extra prefills the current number in the system editor.
-                intent.putExtra("phone", Globals.currentTitle);
+                intent.putExtra("phone", CollageApp.currentTitle);
                 intent.setType("vnd.android.cursor.item/person");
                 activity.startActivity(intent);
             } else {
 
                 Intent call = new Intent(activity,
-                        Lpaqiotreasa1.class);
+                        PhotoEditorActivity.class);
                 activity.startActivity(call);
                 // Only the non-edit path closes this screen.
                 activity.finish();

@@ -3,9 +3,9 @@ package phone.android.dialer.caller.contacts.callapp.free.pro;
 import android.view.View;
 
 class EditDoneClickListener implements View.OnClickListener {
-    final FavoritesActivity owner;
+    final Lpaqiotreasq1 owner;
 
-    EditDoneClickListener(FavoritesActivity owner) {
+    EditDoneClickListener(Lpaqiotreasq1 owner) {
         this.owner = owner;
     }
 
@@ -14,14 +14,14 @@ class EditDoneClickListener implements View.OnClickListener {
         try {
             // Toggles edit mode and switches the label between Edit and Done. Both branches then
             // show the permission dialog.
-            if (owner.editing) {
-                owner.editing = false;
+            if (owner.editMode) {
+                owner.editMode = false;
 
                 owner.missedCallText.setText("Edit");
 
                 owner.showPermissionDialog();
             } else {
-                owner.editing = true;
+                owner.editMode = true;
 
                 owner.missedCallText.setText("Done");
 

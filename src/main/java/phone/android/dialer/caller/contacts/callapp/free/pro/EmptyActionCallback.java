@@ -10,6 +10,6 @@ class EmptyActionCallback implements ActionCallback {
     }
 
     @Override
-    public void onActionDone() {
+    public void onAction() {
     }
 }

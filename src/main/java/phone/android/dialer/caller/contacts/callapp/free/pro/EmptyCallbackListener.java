@@ -3,12 +3,12 @@ package phone.android.dialer.caller.contacts.callapp.free.pro;
 import phone.android.dialer.caller.contacts.callapp.free.pro.view.dialers.ActionCallback;
 
 /**
- * ActionCallback for Lpaqiotreasabb1 whose onAction has no effect.
+ * ActionCallback for ContactDetailActivity whose onAction has no effect.
  */
 class EmptyCallbackListener implements ActionCallback {
-    final Lpaqiotreasabb1 activity;
+    final ContactDetailActivity activity;
 
-    EmptyCallbackListener(final Lpaqiotreasabb1 activity) {
+    EmptyCallbackListener(final ContactDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -4,9 +4,9 @@ import phone.android.dialer.caller.contacts.callapp.free.pro.view.dialers.Action
 
 class EmptyDialogListener implements ActionCallback {
 
-    final ContactEditorActivity activity;
+    final ContactDetailActivity activity;
 
-    EmptyDialogListener(ContactEditorActivity activity) {
+    EmptyDialogListener(ContactDetailActivity activity) {
         super();
         this.activity = activity;
     }
@@ -15,7 +15,7 @@ class EmptyDialogListener implements ActionCallback {
      * Nothing needs to happen when the dialog closes, so this callback is empty.
      */
     @Override
-    public void onDismissed() {
+    public void onAction() {
 
     }
 

@@ -14,9 +14,9 @@ class FirstToggleClickListener implements android.view.View.OnClickListener {
 
     public void onClick(View v) {
         try {
-            if (CallPrefs.isIncomingEnabled(activity.getApplicationContext())) {
+            if (AppPreferences.isIncomingEnabled(activity.getApplicationContext())) {
                 activity.incomingToggle.setImageResource(R.drawable.offbutton);
-                CallPrefs.setIncomingEnabled(activity.getApplicationContext(), false);
+                AppPreferences.setIncomingEnabled(activity.getApplicationContext(), false);
 
             } else {
 
@@ -32,7 +32,7 @@ class FirstToggleClickListener implements android.view.View.OnClickListener {
                     // Before M there is no runtime overlay grant, so the toggle turns on and the
                     // service starts at once.
                     activity.incomingToggle.setImageResource(R.drawable.onbutton);
-                    CallPrefs.setIncomingEnabled(activity.getApplicationContext(), true);
+                    AppPreferences.setIncomingEnabled(activity.getApplicationContext(), true);
 
                     activity.startOverlayService();
                 }

@@ -4,9 +4,9 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 class FlingListener extends GestureDetector.SimpleOnGestureListener {
-    final FastScrollActivity owner;
+    final Lpaqiotreasu1 owner;
 
-    FlingListener(final FastScrollActivity owner) {
+    FlingListener(final Lpaqiotreasu1 owner) {
         this.owner = owner;
     }
 

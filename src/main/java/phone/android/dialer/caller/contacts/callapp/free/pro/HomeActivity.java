@@ -46,14 +46,14 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 
             if(checkPhonePermission() && checkContactsPermission() && checkSmsPermission()) {
                 if (currentTab != 2) {
-                    startActivity(new Intent(HomeActivity.this, Lpaqiotreasacc1.class));
+                    startActivity(new Intent(HomeActivity.this, CallLogActivity.class));
                     finish();
                 }
             }
                     } else if (v == contactsTab) {
             if(checkPhonePermission() && checkContactsPermission() && checkSmsPermission()) {
                if (currentTab != 3) {
-                    startActivity(new Intent(HomeActivity.this, Lpaqiotreaso1.class));
+                    startActivity(new Intent(HomeActivity.this, ContactSearchActivity.class));
                     finish();
                 }
             }

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 /**
- * Opens the gallery/camera/cancel popup for Lpaqiotreasa1.
+ * Opens the gallery/camera/cancel popup for PhotoEditorActivity.
  */
 class ImagePickerClickListener implements View.OnClickListener {
-	final Lpaqiotreasa1 activity;
+	final PhotoEditorActivity activity;
 
-	ImagePickerClickListener(final Lpaqiotreasa1 activity) {
+	ImagePickerClickListener(final PhotoEditorActivity activity) {
 		this.activity = activity;
 	}
 
@@ -59,12 +59,12 @@ class ImagePickerClickListener implements View.OnClickListener {
 
 			// Each listener gets the dialog so it can dismiss it. Tapping the outer layout is
 			// handled as well.
-			FirstClick.setOnClickListener(new PopupOutsideClickListener(this, dialog));
+			FirstClick.setOnClickListener(new ButtonAnimDismissListener(this, dialog));
 
-			gallery.setOnClickListener(new GalleryButtonClickListener(this, dialog));
+			gallery.setOnClickListener(new AnimatedDismissListener(this, dialog));
 
-			camera.setOnClickListener(new CameraButtonClickListener(this, dialog));
-			cancel.setOnClickListener(new CancelButtonClickListener(this, dialog));
+			camera.setOnClickListener(new PopupShowClickListener(this, dialog));
+			cancel.setOnClickListener(new ButtonAnimDismissListener(this, dialog));
 		} catch (Exception e) {
 		}
 	}

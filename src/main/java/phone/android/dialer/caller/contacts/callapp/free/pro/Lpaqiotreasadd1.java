@@ -15,7 +15,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Shows the stored SMS history for one number, taken from DialerUtils.currentTitle and trimmed in
+ * Shows the stored SMS history for one number, taken from CollageApp.currentTitle and trimmed in
  * onCreate before use.
  */
 public class Lpaqiotreasadd1 extends Activity {
@@ -26,7 +26,7 @@ public class Lpaqiotreasadd1 extends Activity {
 	ListView smsList;
 	TextView cancelView;
 	public static String lastNumber;
-	ListAdapter adapter;
+	ListItemAdapter adapter;
 	SharedPreferences preferences;
 	BroadcastReceiver sentReceiver;
 	BroadcastReceiver deliveredReceiver;
@@ -40,40 +40,40 @@ public class Lpaqiotreasadd1 extends Activity {
 
 		setContentView(R.layout.larteraiow1);
 
-		DialerUtils.runGarbageCollection();
+		CollageApp.runGarbageCollection();
 
 		// Any failure during setup is swallowed here, so the screen can open with an empty list
 		// instead of crashing.
 		try {
 			bindViews();
 
-			cancelView.setOnClickListener(new CancelClickListener(this));
+			cancelView.setOnClickListener(new BackClickListener(this));
 
 			// Drop a country prefix from long numbers
-			if (DialerUtils.currentTitle.length() >= 13) {
+			if (CollageApp.currentTitle.length() >= 13) {
 				// A value of 13 or more characters loses its first three, so a 13-character value
 				// becomes 10.
-				DialerUtils.currentTitle = DialerUtils.currentTitle.substring(3,
+				CollageApp.currentTitle = CollageApp.currentTitle.substring(3,
 
-				DialerUtils.currentTitle.length());
+				CollageApp.currentTitle.length());
 
 			}
 
 			// Drop a leading trunk zero
-			if (DialerUtils.currentTitle.length() > 10
-					&& DialerUtils.currentTitle.startsWith("0")) {
+			if (CollageApp.currentTitle.length() > 10
+					&& CollageApp.currentTitle.startsWith("0")) {
 				// An 11-character value starting with "0" becomes 10 characters. This runs after
 				// the 3-character cut, so both rules can apply in turn.
-				DialerUtils.currentTitle = DialerUtils.currentTitle.substring(1,
+				CollageApp.currentTitle = CollageApp.currentTitle.substring(1,
 
-				DialerUtils.currentTitle.length());
+				CollageApp.currentTitle.length());
 
 			}
 
 			senderView.setOnClickListener(new SenderClickListener(this));
 			// The number must already be trimmed here, because loadSmsForNumber compares it
 			// against addresses trimmed the same way.
-			loadSmsForNumber(DialerUtils.currentTitle);
+			loadSmsForNumber(CollageApp.currentTitle);
 
 		} catch (Exception e) {
 
@@ -97,13 +97,13 @@ public class Lpaqiotreasadd1 extends Activity {
 			TextView textsender = (TextView) this
 					.findViewById(R.id.Sms_Sender_text_to_sender);
 
-			DialerUtils.applyNameOneFont(getApplicationContext(), numberEditor);
-			DialerUtils.applyNameOneFont(getApplicationContext(), cancelView);
-			DialerUtils.applyNameOneFont(getApplicationContext(), messageEditor);
-			DialerUtils.applyNameOneFont(getApplicationContext(), senderView);
-			DialerUtils.applyNameOneFont(getApplicationContext(), settext);
-			DialerUtils.applyNameOneFont(getApplicationContext(), textsender);
-			numberEditor.setText(DialerUtils.currentTitle);
+			CollageApp.applyNameOneFont(getApplicationContext(), numberEditor);
+			CollageApp.applyNameOneFont(getApplicationContext(), cancelView);
+			CollageApp.applyNameOneFont(getApplicationContext(), messageEditor);
+			CollageApp.applyNameOneFont(getApplicationContext(), senderView);
+			CollageApp.applyNameOneFont(getApplicationContext(), settext);
+			CollageApp.applyNameOneFont(getApplicationContext(), textsender);
+			numberEditor.setText(CollageApp.currentTitle);
 
 		} catch (Exception e) {
 
@@ -162,7 +162,7 @@ public class Lpaqiotreasadd1 extends Activity {
 
 			}
 
-			adapter = new ListAdapter(this, R.layout.larteraiov1, messages);
+			adapter = new ListItemAdapter(this, R.layout.larteraiov1, messages);
 			smsList.setAdapter(adapter);
 
 		} catch (Exception e) {

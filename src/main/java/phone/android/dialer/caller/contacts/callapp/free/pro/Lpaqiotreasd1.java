@@ -50,7 +50,7 @@ public class Lpaqiotreasd1 extends Activity {
 
 		loadInterstitial();
 
-		if (DialerUtils.isNetworkAvailable(getApplicationContext())) {
+		if (CollageApp.isNetworkAvailable(getApplicationContext())) {
 
 			// The banner view is looked up on both branches. Offline, it is collapsed and no ad
 			// request is made.
@@ -70,7 +70,7 @@ public class Lpaqiotreasd1 extends Activity {
 
 		}
 
-		DialerUtils.runGarbageCollection();
+		CollageApp.runGarbageCollection();
 		bindViews();
 
 		fullAdButton = (Button) this.findViewById(R.id.Wallpaper_full_adad);
@@ -106,11 +106,11 @@ public class Lpaqiotreasd1 extends Activity {
 			sendButton = (Button) this
 					.findViewById(R.id.Send_sms_btn_sender_sms);
 
-			DialerUtils.applyNameOneFont(getApplicationContext(), cancelView);
-			DialerUtils.applyNameOneFont(getApplicationContext(), editsms);
-			DialerUtils.applyNameOneFont(getApplicationContext(),
+			CollageApp.applyNameOneFont(getApplicationContext(), cancelView);
+			CollageApp.applyNameOneFont(getApplicationContext(), editsms);
+			CollageApp.applyNameOneFont(getApplicationContext(),
 					setdefulttext);
-			DialerUtils.applyNameOneFont(getApplicationContext(), smsEditor);
+			CollageApp.applyNameOneFont(getApplicationContext(), smsEditor);
 
 		} catch (Exception e) {
 
@@ -195,18 +195,18 @@ public class Lpaqiotreasd1 extends Activity {
 		Button installbtn = (Button) dialog.findViewById(R.id.installnames);
 		// Multiplying before dividing keeps integer precision. A bannerHeight of 1000 gives 900
 		// here and 500 for the logo below; 15 gives 13.
-		int prct = DialerUtils.bannerHeight * 90 / 100;
+		int prct = CollageApp.bannerHeight * 90 / 100;
 		maindial.getLayoutParams().height = prct;
 		ImageView logo = (ImageView) dialog.findViewById(R.id.banerimgviwr);
 		ImageView banrimg = (ImageView) dialog.findViewById(R.id.imgviews);
 		TextView txt =(TextView) dialog.findViewById(R.id.namtextnames);
 
 		TextView description =(TextView) dialog.findViewById(R.id.descriptions);
-		logo.setImageResource(DialerUtils.birthdayBannerRes);
-		banrimg.setImageResource(DialerUtils.birthdayIconRes);
-		txt.setText(DialerUtils.birthdayTitle);
-		description.setText(DialerUtils.birthdayDescription);
-		prct = DialerUtils.bannerHeight * 50 / 100;
+		logo.setImageResource(CollageApp.birthdayBannerRes);
+		banrimg.setImageResource(CollageApp.birthdayIconRes);
+		txt.setText(CollageApp.birthdayTitle);
+		description.setText(CollageApp.birthdayDescription);
+		prct = CollageApp.bannerHeight * 50 / 100;
 		logo.getLayoutParams().height = prct;
 		open.setOnClickListener(new DialogDismissListener(this, dialog));
 		close.setOnClickListener(new DialogCancelListener(this, dialog));

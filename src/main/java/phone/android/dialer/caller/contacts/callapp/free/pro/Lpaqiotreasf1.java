@@ -469,7 +469,7 @@ public class Lpaqiotreasf1 extends Activity implements View.OnClickListener {
     }
 
     @SuppressLint("NewApi")
-    private Bitmap blurBitmap(Bitmap bitmap, float blurRadius) {
+    Bitmap blurBitmap(Bitmap bitmap, float blurRadius) {
         // ScriptIntrinsicBlur accepts radii above 0 and up to 25 only, so blurRadius must be in
         // that range. After this pass, five more passes at the maximum radius are applied.
         Bitmap outBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);

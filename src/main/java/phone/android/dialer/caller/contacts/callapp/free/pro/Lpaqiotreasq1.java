@@ -1,6 +1,7 @@
 package phone.android.dialer.caller.contacts.callapp.free.pro;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,20 +27,21 @@ public class Lpaqiotreasq1 extends HomeActivity implements View.OnClickListener 
 	private int currentTab2 = 1;
 	private TextView addedFavoritesText;
 	TextView missedCallText;
-	Boolean flag = false;
+	Boolean editMode = false;
+	int scrollPosition;
 	int clickCount = 0;
 	int tapCount = 0;
 
 	private InterstitialAd interstitialAd;
 	/**
-	 * Static lists shared across screens. showPermissionDialog only reads contacts.
+	 * Static lists shared across screens. showPermissionDialog only reads contactNames.
 	 */
-	public static ArrayList favorites;
-	public static ArrayList recents;
-	public static ArrayList contacts;
-	public static ArrayList numerics;
-	public static ArrayList mails;
-	public static ArrayList missedCalls;
+	public static ArrayList<String> phoneNumbers;
+	public static ArrayList<String> numberTypes;
+	public static ArrayList<String> contactNames;
+	public static ArrayList<String> labels;
+	public static ArrayList<String> contactIds;
+	public static ArrayList<Bitmap> photos;
 	@Override
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
@@ -61,12 +63,12 @@ public class Lpaqiotreasq1 extends HomeActivity implements View.OnClickListener 
 		// The listeners below use fields set by findViews. If a lookup there fails, the exception
 		// is swallowed and these calls fail on null.
 		CollageApp.runGarbageCollection();
-		missedCallText.setOnClickListener(new MissedCallTextClickListener(this));
+		missedCallText.setOnClickListener(new EditDoneClickListener(this));
 
-		addedFavoritesText.setOnClickListener(new AddedFavoritesClickListener(this));
+		addedFavoritesText.setOnClickListener(new NewContactClickListener(this));
 
 		// Load the contact lists in the background
-		new FavoritesLoadTask(this).execute();
+		new ContactLoadTask(this).execute();
 	}
 
 	
@@ -92,9 +94,9 @@ public class Lpaqiotreasq1 extends HomeActivity implements View.OnClickListener 
 		try {
 			// An empty list removes the adapter rather than setting an empty one. A null list
 			// throws here and the catch ignores it.
-			if (Lpaqiotreasq1.contacts.size() > 0) {
+			if (Lpaqiotreasq1.contactNames.size() > 0) {
 				RecentsAdapter adapter = new RecentsAdapter(this,
-						Lpaqiotreasq1.contacts, this);
+						Lpaqiotreasq1.contactNames, this);
 				contactListView.setAdapter(adapter);
 				contactListView.invalidate();
 			} else {
@@ -118,7 +120,7 @@ public class Lpaqiotreasq1 extends HomeActivity implements View.OnClickListener 
 		else if (view == recentTab2) {
 			if (currentTab2 != 2) {
 				startActivity(new Intent(Lpaqiotreasq1.this,
-						Lpaqiotreasacc1.class));
+						CallLogActivity.class));
 				// Finishing keeps tab switches from piling up on the back stack.
 				finish();
 			}
@@ -126,7 +128,7 @@ public class Lpaqiotreasq1 extends HomeActivity implements View.OnClickListener 
 			if (currentTab2 != 3) {
 
 				startActivity(new Intent(Lpaqiotreasq1.this,
-						Lpaqiotreaso1.class));
+						ContactSearchActivity.class));
 				finish();
 			}
 		} else if (view == numericTab2) {

@@ -180,18 +180,18 @@ public class Lpaqiotreasx1 extends HomeActivity {
 			// Only the zero key has a long-click action.
 			digitButtons[0].setLongClickable(true);
 
-			digitButtons[0].setOnLongClickListener(new ZeroLongClickListener(this));
+			digitButtons[0].setOnLongClickListener(new PlusLongClickListener(this));
 
-			clearButton.setOnClickListener(new ClearClickListener(this));
+			clearButton.setOnClickListener(new BackspaceClickListener(this));
 
 			clearButton.setOnLongClickListener(new ClearLongClickListener(this));
-			callButton.setOnClickListener(new CallClickListener(this));
+			callButton.setOnClickListener(new DialButtonListener(this));
 			starButton.setTag("*");
-			starButton.setOnClickListener(new StarClickListener(this));
+			starButton.setOnClickListener(new DigitTagClickListener(this));
 			hashButton.setTag("#");
-			hashButton.setOnClickListener(new HashClickListener(this));
+			hashButton.setOnClickListener(new DigitClickListener2(this));
 
-			addContactButton.setOnClickListener(new AddContactClickListener(this));
+			addContactButton.setOnClickListener(new DialClickListener(this));
 		} catch (Exception e) {
 		}
 	}
@@ -252,9 +252,9 @@ public class Lpaqiotreasx1 extends HomeActivity {
 		Button settingBtn = (Button) dialog
 				.findViewById(R.id.Permissin_daial_donepermission);
 
-		laterBtn.setOnClickListener(new PermissionLaterClickListener(this, dialog));
+		laterBtn.setOnClickListener(new DialogDismissListener2(this, dialog));
 
-		settingBtn.setOnClickListener(new PermissionDoneClickListener(this, dialog));
+		settingBtn.setOnClickListener(new PermissionDoneListener(this, dialog));
 
 		dialog.show();
 	}

@@ -13,6 +13,6 @@ class NavigateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens the SMS screen; this screen stays on the back stack.
-        this.activity.startActivity(new Intent(this.activity, SmsActivity.class));
+        this.activity.startActivity(new Intent(this.activity, Lpaqiotreasadd1.class));
     }
 }

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.view.View;
 
 class NewContactClickListener implements View.OnClickListener {
-    final FavoritesActivity owner;
+    final Lpaqiotreasq1 owner;
 
-    NewContactClickListener(FavoritesActivity owner) {
+    NewContactClickListener(Lpaqiotreasq1 owner) {
         this.owner = owner;
     }
 

@@ -12,8 +12,8 @@ class OpenActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The call log is finished after MainActivity starts, so back does not return here.
-        this.activity.startActivity(new Intent(this.activity, MainActivity.class));
+        // The call log is finished after Lpaqiotreasx1 starts, so back does not return here.
+        this.activity.startActivity(new Intent(this.activity, Lpaqiotreasx1.class));
         this.activity.finish();
     }
 }

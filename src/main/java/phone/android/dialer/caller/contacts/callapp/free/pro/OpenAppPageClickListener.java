@@ -17,13 +17,13 @@ class OpenAppPageClickListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         try {
             // When offline, nothing is launched and only a short toast appears.
-            if (Globals.isOnline(activity)) {
+            if (CollageApp.isNetworkAvailable(activity)) {
                 try {
                     // Appends this app's own package name to the market details URL to open its
                     // store page.
                     Intent intent = new Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse(Globals.marketDetailsUrl
+                            Uri.parse(CollageApp.marketDetailsUrl
                                     + activity.getPackageName()));
                     activity.startActivity(intent);
                 } catch (Exception e) {

@@ -17,11 +17,11 @@ class OpenUrlClickListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         try {
             // When offline, nothing is launched and only a short toast appears.
-            if (Globals.isOnline(activity)) {
+            if (CollageApp.isNetworkAvailable(activity)) {
                 try {
                     // Opens the fixed market search URL with nothing appended.
                     Intent intent = new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(Globals.marketSearchUrl));
+                            Uri.parse(CollageApp.marketSearchUrl));
                     activity.startActivity(intent);
                 } catch (Exception e) {
                     // Reached when no installed app can handle the view intent.

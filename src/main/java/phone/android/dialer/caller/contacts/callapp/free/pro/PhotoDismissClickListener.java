@@ -20,7 +20,7 @@ class PhotoDismissClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             Animation anim = AnimationUtils.loadAnimation(owner.activity.getApplicationContext(), R.anim.animation_down);
-            owner.activity.animatedView.startAnimation(anim);
+            owner.activity.popupLayout.startAnimation(anim);
 
             // The 800 ms delay lets the slide-down animation play before the dialog closes. If
             // anything above throws, the dialog stays open.

@@ -12,9 +12,9 @@ import android.widget.Toast;
 
 class PhotoPopupClickListener implements android.view.View.OnClickListener {
 
-    final Lpaqiotreasn1 activity;
+    final ContactDetailActivity activity;
 
-    PhotoPopupClickListener(Lpaqiotreasn1 activity) {
+    PhotoPopupClickListener(ContactDetailActivity activity) {
         super();
         this.activity = activity;
     }
@@ -26,7 +26,7 @@ class PhotoPopupClickListener implements android.view.View.OnClickListener {
 
 
             // A contact named "Unknown" in any case is not saved yet, so no photo can be set.
-            if (!activity.contactName
+            if (!activity.callerName
                     .equalsIgnoreCase("Unknown")) {
 
                 final Dialog dialog = new Dialog(activity);
@@ -53,7 +53,7 @@ class PhotoPopupClickListener implements android.view.View.OnClickListener {
                 activity.popupLayout = (LinearLayout) dialog
                         .findViewById(R.id.Popup_call_style_lins);
 
-                activity.initPopupViews();
+                activity.refreshPopup();
 
                 // The variable names do not match the ids: cancel is the gallery button,
                 // cancelthis is the camera button and yesButton is the cancel button.
@@ -71,7 +71,7 @@ class PhotoPopupClickListener implements android.view.View.OnClickListener {
                 layout.setOnClickListener(new PopupLayoutClickListener(this, dialog));
                 cancel.setOnClickListener(new GalleryClickListener(this, dialog));
                 cancelthis.setOnClickListener(new CameraClickListener(this, dialog));
-                yesButton.setOnClickListener(new CancelPopupClickListener(this, dialog));
+                yesButton.setOnClickListener(new PhotoDismissClickListener(this, dialog));
             } else {
                 Toast.makeText(activity,
                         "Please add new contact first !!", Toast.LENGTH_SHORT)

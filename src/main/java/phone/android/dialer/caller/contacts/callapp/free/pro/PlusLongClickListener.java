@@ -3,9 +3,9 @@ package phone.android.dialer.caller.contacts.callapp.free.pro;
 import android.view.View;
 
 class PlusLongClickListener implements View.OnLongClickListener {
-    final DialpadActivity activity;
+    final Lpaqiotreasx1 activity;
 
-    PlusLongClickListener(final DialpadActivity activity) {
+    PlusLongClickListener(final Lpaqiotreasx1 activity) {
         this.activity = activity;
     }
 

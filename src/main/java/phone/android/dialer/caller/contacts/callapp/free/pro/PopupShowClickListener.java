@@ -20,13 +20,13 @@ class PopupShowClickListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         try {
             // The ad starts loading before the panel animates out.
-            controller.activity.loadAd();
+            controller.activity.openCamera();
             Animation anim = AnimationUtils.loadAnimation(
                     controller.activity.getApplicationContext(),
                     R.anim.animation_down);
-            controller.activity.outgoingMailText.startAnimation(anim);
+            controller.activity.popupLayout.startAnimation(anim);
             // The 800 ms delay lets the slide-down animation play before the dialog is dismissed.
-            new Handler().postDelayed(new DismissPopupRunnable(this, dialog), 800);
+            new Handler().postDelayed(new PopupDismissRunnable(this, dialog), 800);
         } catch (Exception e) {
 
         }

@@ -4,9 +4,9 @@ import android.view.View;
 
 class ProfileRefreshClickListener implements android.view.View.OnClickListener {
 
-    final ContactEditorActivity activity;
+    final ContactDetailActivity activity;
 
-    ProfileRefreshClickListener(ContactEditorActivity activity) {
+    ProfileRefreshClickListener(ContactDetailActivity activity) {
         super();
         this.activity = activity;
     }
@@ -16,7 +16,7 @@ class ProfileRefreshClickListener implements android.view.View.OnClickListener {
      */
     public void onClick(View v) {
         try {
-            activity.pickImage();
+            activity.openGallery();
         } catch (Exception e) {
 
         }

@@ -20,11 +20,11 @@ class RateAppClickListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         // The dialog closes before the connectivity check, so it is gone on both paths.
         dialog.dismiss();
-        if (Globals.isOnline(activity.getApplicationContext())) {
+        if (CollageApp.isNetworkAvailable(activity.getApplicationContext())) {
             try {
                 // A market: URI needs a store app; if none can handle it, the exception is
                 // swallowed.
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + Globals.missYouPackage));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + CollageApp.missYouPackage));
                 activity.startActivity(intent);
             } catch (Exception e) {
             }

@@ -18,22 +18,22 @@ class RecentCallListener implements View.OnClickListener {
     public void onClick(final View v) {
         try {
             // The Integer tag's hashCode is the row position itself.
-            DialerUtils.currentIndex = v.getTag().hashCode();
-            DialerUtils.currentTitle = MainTabActivity.phoneNumbers.get(DialerUtils.currentIndex);
-            String phoneNumber = DialerUtils.currentTitle;
+            CollageApp.currentIndex = v.getTag().hashCode();
+            CollageApp.currentTitle = Lpaqiotreasq1.phoneNumbers.get(CollageApp.currentIndex);
+            String phoneNumber = CollageApp.currentTitle;
             // Example: "*123#" becomes "*123%23". Only the last '#' is encoded.
             if (phoneNumber.startsWith("*") && phoneNumber.endsWith("#")) {
                 // USSD code: the trailing '#' has to be URI-encoded
                 phoneNumber = phoneNumber.substring(0, phoneNumber.length() - 1);
                 phoneNumber = String.valueOf(phoneNumber) + Uri.encode("#");
-                DialerUtils.currentTitle = phoneNumber;
-                this.adapter.activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + DialerUtils.currentTitle)));
-            } else if (!DialerUtils.currentTitle.equals("")) {
+                CollageApp.currentTitle = phoneNumber;
+                this.adapter.activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + CollageApp.currentTitle)));
+            } else if (!CollageApp.currentTitle.equals("")) {
                 // Only non-USSD numbers are recorded in AppPreferences before calling.
-                AppPreferences.setCallerNumber(this.adapter.activity, DialerUtils.currentTitle);
+                AppPreferences.setCallerNumber(this.adapter.activity, CollageApp.currentTitle);
                 AppPreferences.adShown = true;
-                AppPreferences.pendingValue = DialerUtils.currentTitle;
-                this.adapter.activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + DialerUtils.currentTitle)));
+                AppPreferences.pendingValue = CollageApp.currentTitle;
+                this.adapter.activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + CollageApp.currentTitle)));
             } else {
                 // An empty stored number gets a toast and no call is placed.
                 Toast.makeText(this.adapter.activity, "Please enter number first !", Toast.LENGTH_SHORT).show();

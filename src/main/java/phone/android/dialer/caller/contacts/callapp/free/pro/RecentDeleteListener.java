@@ -18,24 +18,24 @@ class RecentDeleteListener implements View.OnClickListener {
         try {
             // The tag is the Integer position. Integer.hashCode returns the value itself, so this
             // recovers the index.
-            DialerUtils.currentIndex = v.getTag().hashCode();
-            DialerUtils.currentTitle = MainTabActivity.phoneNumbers.get(DialerUtils.currentIndex);
-            DialerUtils.currentPackage = MainTabActivity.contactNames.get(DialerUtils.currentIndex);
+            CollageApp.currentIndex = v.getTag().hashCode();
+            CollageApp.currentTitle = Lpaqiotreasq1.phoneNumbers.get(CollageApp.currentIndex);
+            CollageApp.currentPackage = Lpaqiotreasq1.contactNames.get(CollageApp.currentIndex);
             this.adapter.activity.scrollPosition = this.adapter.activity.contactListView.getFirstVisiblePosition();
             if (this.adapter.activity.editMode) {
                 // All four lists lose the same index, so entries after it stay matched by
                 // position.
-                MainTabActivity.phoneNumbers.remove(DialerUtils.currentIndex);
-                MainTabActivity.numberTypes.remove(DialerUtils.currentIndex);
-                MainTabActivity.contactNames.remove(DialerUtils.currentIndex);
-                MainTabActivity.photos.remove(DialerUtils.currentIndex);
+                Lpaqiotreasq1.phoneNumbers.remove(CollageApp.currentIndex);
+                Lpaqiotreasq1.numberTypes.remove(CollageApp.currentIndex);
+                Lpaqiotreasq1.contactNames.remove(CollageApp.currentIndex);
+                Lpaqiotreasq1.photos.remove(CollageApp.currentIndex);
                 // The contact is unstarred by name; currentPackage holds the contact name here.
-                ContactUtils.unstarContact(this.adapter.activity.getApplicationContext(), DialerUtils.currentPackage);
+                ContactUtils.unstarContact(this.adapter.activity.getApplicationContext(), CollageApp.currentPackage);
                 this.adapter.activity.showPermissionDialog();
                 return;
             } else {
-                DialerUtils.flagThree = true;
-                final Intent intent = new Intent(this.adapter.activity, RecentDetailActivity.class);
+                CollageApp.flagThree = true;
+                final Intent intent = new Intent(this.adapter.activity, ContactDetailActivity.class);
                 this.adapter.activity.startActivity(intent);
                 return;
             }

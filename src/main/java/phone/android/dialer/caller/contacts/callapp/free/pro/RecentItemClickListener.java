@@ -13,17 +13,17 @@ class RecentItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The tag is an Integer, whose hashCode is its own value, so this is the row position.
-        CollageApp.selectedPosition = view.getTag().hashCode();
-        CollageApp.currentTitle = (String) CallLogActivity.numbers.get(CollageApp.selectedPosition);
+        CollageApp.currentIndex = view.getTag().hashCode();
+        CollageApp.currentTitle = (String) CallLogActivity.numbers.get(CollageApp.currentIndex);
         this.adapter.activity.scrollPosition = this.adapter.activity.listView.getFirstVisiblePosition();
         // In edit mode the row is removed from all five lists at one index, keeping them aligned,
         // and that number's calls are deleted. Otherwise the details screen opens.
         if (this.adapter.activity.editMode) {
-            CallLogActivity.numbers.remove(CollageApp.selectedPosition);
-            CallLogActivity.icons.remove(CollageApp.selectedPosition);
-            CallLogActivity.names.remove(CollageApp.selectedPosition);
-            CallLogActivity.durations.remove(CollageApp.selectedPosition);
-            CallLogActivity.times.remove(CollageApp.selectedPosition);
+            CallLogActivity.numbers.remove(CollageApp.currentIndex);
+            CallLogActivity.icons.remove(CollageApp.currentIndex);
+            CallLogActivity.names.remove(CollageApp.currentIndex);
+            CallLogActivity.durations.remove(CollageApp.currentIndex);
+            CallLogActivity.times.remove(CollageApp.currentIndex);
             this.adapter.activity.deleteCallsFor(CollageApp.currentTitle);
             return;
         }

@@ -17,15 +17,15 @@ import phone.android.dialer.caller.contacts.callapp.free.pro.view.dialers.Circul
 
 /**
  * Adapter whose count comes from the names list. Each row's photo, name and type are read from the
- * static lists on MainTabActivity at the same position.
+ * static lists on Lpaqiotreasq1 at the same position.
  */
 public class RecentsAdapter extends ArrayAdapter {
-    final MainTabActivity activity;
+    final Lpaqiotreasq1 activity;
     private Context context;
     public ContactImageLoader imageLoader;
     private List<String> names;
 
-    public RecentsAdapter(final MainTabActivity activity, final ArrayList<String> names, final Context context) {
+    public RecentsAdapter(final Lpaqiotreasq1 activity, final ArrayList<String> names, final Context context) {
         super(context, R.layout.larteraiod1);
         this.activity = activity;
         this.names = names;
@@ -58,20 +58,20 @@ public class RecentsAdapter extends ArrayAdapter {
             try {
                 final TextView name1 = (TextView) vi.findViewById(R.id.Recent_caller_name);
                 final TextView number1 = (TextView) vi.findViewById(R.id.Recent_date_time_infos);
-                DialerUtils.applyNameOneFont(this.activity.getApplicationContext(), name1);
-                DialerUtils.applyNameOneFont(this.activity.getApplicationContext(), number1);
+                CollageApp.applyNameOneFont(this.activity.getApplicationContext(), name1);
+                CollageApp.applyNameOneFont(this.activity.getApplicationContext(), number1);
                 final CircularImageView image1 = (CircularImageView) vi.findViewById(R.id.Faverite_photos);
                 final ImageView delete1 = (ImageView) vi.findViewById(R.id.Recent_contect_deleter);
                 // If any of these lists is shorter than position, the exception is swallowed and
                 // the row is returned partly filled.
-                image1.setImageBitmap((Bitmap) MainTabActivity.photos.get(position));
+                image1.setImageBitmap((Bitmap) Lpaqiotreasq1.photos.get(position));
                 if (this.activity.editMode) {
                     delete1.setImageResource(R.drawable.buttondelete);
                 } else {
                     delete1.setImageResource(R.drawable.inforationbutton);
                 }
-                name1.setText(MainTabActivity.contactNames.get(position));
-                number1.setText(MainTabActivity.numberTypes.get(position));
+                name1.setText(Lpaqiotreasq1.contactNames.get(position));
+                number1.setText(Lpaqiotreasq1.numberTypes.get(position));
                 // Both click listeners read this Integer tag back as the list index.
                 delete1.setTag(position);
                 delete1.setOnClickListener(new RecentDeleteListener(this));

@@ -23,7 +23,7 @@ class RemovePhotoClickListener implements View.OnClickListener {
         try {
             // A snapshot of the layout becomes the new photo source. A null snapshot leaves the
             // saved file and flags untouched.
-            owner.bitmapBuffer = Lpaqiotreasa1.getBitmapFromView(layout);
+            owner.bitmapBuffer = PhotoEditorActivity.getBitmapFromView(layout);
             if (owner.bitmapBuffer != null) {
                 // The old file is deleted before the task writes its replacement.
                 new File(owner.dcimAppDirectory, owner.wallpaperFileName).delete();

@@ -11,10 +11,10 @@ import phone.android.dialer.caller.contacts.callapp.free.pro.view.dialers.TouchI
  * starting orientation.
  */
 class RotatePhotoClickListener implements View.OnClickListener {
-    final Lpaqiotreasabb1 activity;
+    final ContactDetailActivity activity;
     private final TouchImageView imageView;
 
-    RotatePhotoClickListener(final Lpaqiotreasabb1 activity, final TouchImageView imageView) {
+    RotatePhotoClickListener(final ContactDetailActivity activity, final TouchImageView imageView) {
         this.activity = activity;
         this.imageView = imageView;
     }

@@ -8,10 +8,10 @@ import phone.android.dialer.caller.contacts.callapp.free.pro.view.dialers.TouchI
 
 class RotatePhotoClickListener2 implements android.view.View.OnClickListener {
 
-    final ContactEditorActivity activity;
+    final ContactDetailActivity activity;
     private final TouchImageView imageView;
 
-    RotatePhotoClickListener2(ContactEditorActivity activity, TouchImageView imageView) {
+    RotatePhotoClickListener2(ContactDetailActivity activity, TouchImageView imageView) {
         super();
         this.activity = activity;
         this.imageView = imageView;
@@ -29,11 +29,11 @@ class RotatePhotoClickListener2 implements android.view.View.OnClickListener {
 
             matrix.postRotate(90);
             // rotate the Bitmap
-            Globals.photoBitmap = Bitmap.createBitmap(Globals.photoBitmap, 0, 0, Globals.photoBitmap
-                    .getWidth(), Globals.photoBitmap.getHeight(), matrix, true);
+            CollageApp.photoBitmap = Bitmap.createBitmap(CollageApp.photoBitmap, 0, 0, CollageApp.photoBitmap
+                    .getWidth(), CollageApp.photoBitmap.getHeight(), matrix, true);
             // Only this view is refreshed; the profile view picks up the rotation when the photo
             // is saved.
-            imageView.setImageBitmap(Globals.photoBitmap);
+            imageView.setImageBitmap(CollageApp.photoBitmap);
         } catch (Exception e) {
 
         }

@@ -19,7 +19,7 @@ class SaveImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A null capture leaves the dialog open and the current bitmap unchanged.
-        Bitmap loadBitmapFromView = PhotoEditorActivity.captureLayout(this.layout);
+        Bitmap loadBitmapFromView = PhotoEditorActivity.getBitmapFromView(this.layout);
         if (loadBitmapFromView != null) {
             // The capture replaces the shared bitmap, so later edits such as rotation start from
             // it.

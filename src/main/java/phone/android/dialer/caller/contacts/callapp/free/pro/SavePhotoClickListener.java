@@ -20,11 +20,11 @@ import java.io.OutputStream;
  * display photo.
  */
 class SavePhotoClickListener implements View.OnClickListener {
-    final Lpaqiotreasabb1 activity;
+    final ContactDetailActivity activity;
     private final RelativeLayout layout;
     private final Dialog dialog;
 
-    SavePhotoClickListener(final Lpaqiotreasabb1 activity, final RelativeLayout layout,
+    SavePhotoClickListener(final ContactDetailActivity activity, final RelativeLayout layout,
             final Dialog dialog) {
         this.activity = activity;
         this.layout = layout;
@@ -34,14 +34,14 @@ class SavePhotoClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         try {
-            final Bitmap bitmap = Lpaqiotreasa1.createBitmapFromLayout(layout);
+            final Bitmap bitmap = PhotoEditorActivity.getBitmapFromView(layout);
 
             // With a null bitmap nothing changes: no toast appears and the dialog stays open.
             if (bitmap != null) {
                 // Shared static bitmap. RotatePhotoClickListener reads and replaces the same
                 // field.
                 CollageApp.photoBitmap = bitmap;
-                activity.contactPhotoView.setImageBitmap(CollageApp.photoBitmap);
+                activity.photoView.setImageBitmap(CollageApp.photoBitmap);
                 try {
                     final ByteArrayOutputStream stream = new ByteArrayOutputStream();
 

@@ -19,11 +19,11 @@ import java.io.OutputStream;
 
 class SavePhotoClickListener2 implements android.view.View.OnClickListener {
 
-    final ContactEditorActivity activity;
+    final ContactDetailActivity activity;
     private final RelativeLayout layout;
     private final Dialog dialog;
 
-    SavePhotoClickListener2(ContactEditorActivity activity, RelativeLayout layout, Dialog dialog) {
+    SavePhotoClickListener2(ContactDetailActivity activity, RelativeLayout layout, Dialog dialog) {
         super();
         this.activity = activity;
         this.layout = layout;
@@ -35,18 +35,18 @@ class SavePhotoClickListener2 implements android.view.View.OnClickListener {
      * photo.
      */
     public void onClick(View v) {
-        Bitmap thePic = Lpaqiotreasa1.getBitmapFromView(layout);
+        Bitmap thePic = PhotoEditorActivity.getBitmapFromView(layout);
 
         // If the capture is null, nothing is written and the dialog stays open.
         if (thePic != null) {
             // Kept globally because the rotate handler reads and replaces this same bitmap.
-            Globals.photoBitmap = thePic;
-            activity.photoView.setImageBitmap(Globals.photoBitmap);
+            CollageApp.photoBitmap = thePic;
+            activity.photoView.setImageBitmap(CollageApp.photoBitmap);
             try {
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                if (activity.contactId != null && Globals.photoBitmap != null) {
+                if (activity.contactId != null && CollageApp.photoBitmap != null) {
                     // PNG is lossless, so compress ignores the quality value of 100.
-                    Globals.photoBitmap.compress(CompressFormat.PNG, 100, stream);
+                    CollageApp.photoBitmap.compress(CompressFormat.PNG, 100, stream);
 
                     // Find the raw contact id for the existing contact
                     Cursor c = activity.getContentResolver().query(RawContacts.CONTENT_URI, null, RawContacts.CONTACT_ID + "=?", new String[]{String.valueOf(activity.contactId)}, null);

@@ -14,9 +14,9 @@ class SecondToggleClickListener implements android.view.View.OnClickListener {
 
     public void onClick(View v) {
         try {
-            if (CallPrefs.isOutgoingEnabled(activity.getApplicationContext())) {
+            if (AppPreferences.isOutgoingEnabled(activity.getApplicationContext())) {
                 activity.outgoingToggle.setImageResource(R.drawable.offbutton);
-                CallPrefs.setOutgoingEnabled(activity.getApplicationContext(), false);
+                AppPreferences.setOutgoingEnabled(activity.getApplicationContext(), false);
 
             } else {
                 // From Android M, drawing over other apps needs a runtime grant, so the toggle is
@@ -30,7 +30,7 @@ class SecondToggleClickListener implements android.view.View.OnClickListener {
                     // Before M there is no runtime overlay grant, so the toggle turns on and the
                     // service starts at once.
                     activity.outgoingToggle.setImageResource(R.drawable.onbutton);
-                    CallPrefs.setOutgoingEnabled(activity.getApplicationContext(), true);
+                    AppPreferences.setOutgoingEnabled(activity.getApplicationContext(), true);
                     activity.startOverlayService();
                 }
 

@@ -34,7 +34,7 @@ class SetContactPhotoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Bitmap bitmap = AddContactActivity.getBitmapFromView(layout);
+        Bitmap bitmap = PhotoEditorActivity.getBitmapFromView(layout);
         // A null bitmap does nothing: there is no toast and the dialog stays open.
         if (bitmap != null) {
             CollageApp.photoBitmap = bitmap;

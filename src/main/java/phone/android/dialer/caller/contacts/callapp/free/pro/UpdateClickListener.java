@@ -7,9 +7,9 @@ import android.widget.Toast;
 
 class UpdateClickListener implements android.view.View.OnClickListener {
 
-    final ContactEditorActivity activity;
+    final ContactDetailActivity activity;
 
-    UpdateClickListener(ContactEditorActivity activity) {
+    UpdateClickListener(ContactDetailActivity activity) {
         super();
         this.activity = activity;
     }

@@ -1,19 +1,22 @@
 package phone.android.dialer.caller.contacts.callapp.free.pro;
 
+import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
  * Holds the views of one list row, tied to the adapter given at construction.
+ * Per-row cache of the name TextView, stored as the row view's tag.
  */
-class ViewHolder {
-	TextView nameView, numberView, timeView, messageView;
+public class ViewHolder {
+	TextView numberView, timeView, messageView;
 	LinearLayout contentLayout, headerLayout;
 
-    final ListItemAdapter owner;
+    final BaseAdapter owner;
 
-	ViewHolder(ListItemAdapter owner) {
+    public TextView nameView;
+
+    public ViewHolder(BaseAdapter owner) {
         this.owner = owner;
-	}
-
+    }
 }

@@ -3,9 +3,9 @@ package phone.android.dialer.caller.contacts.callapp.free.pro.screen.full;
 import android.view.View;
 
 class EndCallListener implements View.OnClickListener {
-    final CallHangupActivity owner;
+    final InCallActivity owner;
 
-    EndCallListener(CallHangupActivity owner) {
+    EndCallListener(InCallActivity owner) {
         this.owner = owner;
     }
 

@@ -8,9 +8,9 @@ import android.content.Intent;
  * Closes the hang-up activity on any broadcast it is registered for. The intent is not inspected.
  */
 class FinishReceiver extends BroadcastReceiver {
-    final CallHangupActivity owner;
+    final InCallActivity owner;
 
-    FinishReceiver(CallHangupActivity owner) {
+    FinishReceiver(InCallActivity owner) {
         this.owner = owner;
     }
 

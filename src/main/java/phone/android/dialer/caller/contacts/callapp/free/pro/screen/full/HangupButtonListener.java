@@ -3,9 +3,9 @@ package phone.android.dialer.caller.contacts.callapp.free.pro.screen.full;
 import android.view.View;
 
 class HangupButtonListener implements View.OnClickListener {
-    final CallHangupActivity owner;
+    final InCallActivity owner;
 
-    HangupButtonListener(CallHangupActivity owner) {
+    HangupButtonListener(InCallActivity owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Passes ad-close events on to the search activity's handleAdClosed.
  */
-class AdClosedListener extends AdListener {
+class SearchAdClosedListener extends AdListener {
     final ContactSearchActivity owner;
 
-    AdClosedListener(ContactSearchActivity owner) {
+    SearchAdClosedListener(ContactSearchActivity owner) {
         this.owner = owner;
     }
 

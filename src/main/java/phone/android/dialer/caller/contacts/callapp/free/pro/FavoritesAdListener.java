@@ -2,10 +2,10 @@ package phone.android.dialer.caller.contacts.callapp.free.pro;
 
 import com.google.android.gms.ads.AdListener;
 
-class InterstitialAdListener extends AdListener {
-    final FavoritesActivity owner;
+class FavoritesAdListener extends AdListener {
+    final Lpaqiotreasq1 owner;
 
-    InterstitialAdListener(FavoritesActivity owner) {
+    FavoritesAdListener(Lpaqiotreasq1 owner) {
         this.owner = owner;
     }
 

@@ -1,0 +1,8 @@
+package phone.android.dialer.caller.contacts.callapp.free.pro;
+
+/**
+ * Called by TouchImageView each time the picture is moved or zoomed.
+ */
+public interface ActionCallback {
+    void onAction();
+}
