@@ -6,7 +6,7 @@ tmp=$(mktemp -d)
 for aar in "$1"/*.aar; do
     [ -e "$aar" ] || continue
     if unzip -p "$aar" classes.jar > "$tmp/classes.jar" 2>/dev/null && [ -s "$tmp/classes.jar" ]; then
-        unzip -q -o "$tmp/classes.jar" -d "$2" -x 'META-INF/*'
+        unzip -q -o "$tmp/classes.jar" -d "$2"
     fi
 done
 rm -rf "$tmp"

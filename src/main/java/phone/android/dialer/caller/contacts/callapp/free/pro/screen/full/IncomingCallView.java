@@ -512,9 +512,10 @@ public class IncomingCallView extends FrameLayout {
 
     /**
      * Registers a new PhoneStateReceiver and keeps it in stateReceiver, so listeners and the
-     * receiver itself can unregister it.
+     * receiver itself can unregister it. One already registered is kept, so none is left behind.
      */
     private void registerStateReceiver() {
+        if (stateReceiver != null) return;
         // Listen for phone state changes.
         stateReceiver = new PhoneStateReceiver(this);
         IntentFilter filter = new IntentFilter();
