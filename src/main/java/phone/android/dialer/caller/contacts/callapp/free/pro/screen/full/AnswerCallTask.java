@@ -26,7 +26,6 @@ class AnswerCallTask implements Runnable {
                         .getSystemService(Context.TELECOM_SERVICE);
                 telecomManager.acceptRingingCall();
             }
-        } catch (SecurityException e) {
         } catch (Exception e) {
         }
     }

@@ -15,39 +15,16 @@ public class CallService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        registerCallReceiver();
-    }
-
-    @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        registerCallReceiver();
-        return START_STICKY;
-    }
-
-    // Registers once; later calls find the receiver already in place.
-    private void registerCallReceiver() {
-        if (callReceiver != null) {
-            return;
-        }
-        try {
-            callReceiver = new CallEventActivity();
-            IntentFilter filter = new IntentFilter();
-            filter.addAction("android.intent.action.PHONE_STATE");
-            filter.addAction("android.intent.action.NEW_OUTGOING_CALL");
-            registerReceiver(callReceiver, filter);
-        } catch (Exception e) {
-        }
+        callReceiver = new CallEventActivity();
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("android.intent.action.PHONE_STATE");
+        filter.addAction("android.intent.action.NEW_OUTGOING_CALL");
+        registerReceiver(callReceiver, filter);
     }
 
     @Override
     public void onDestroy() {
-        if (callReceiver != null) {
-            try {
-                unregisterReceiver(callReceiver);
-            } catch (Exception e) {
-            }
-            callReceiver = null;
-        }
+        unregisterReceiver(callReceiver);
         super.onDestroy();
     }
 

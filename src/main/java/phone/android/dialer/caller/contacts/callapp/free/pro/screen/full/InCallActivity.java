@@ -67,11 +67,8 @@ public class InCallActivity extends Activity {
         } catch (Exception e) {
         }
 
-        try {
-            finishReceiver = new FinishReceiver(this);
-            registerReceiver(finishReceiver, new IntentFilter(ACTION_FINISH));
-        } catch (Exception e) {
-        }
+        finishReceiver = new FinishReceiver(this);
+        registerReceiver(finishReceiver, new IntentFilter(ACTION_FINISH));
     }
 
     /**
@@ -101,21 +98,9 @@ public class InCallActivity extends Activity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        inCallActive = true;
-    }
-
-    @Override
     protected void onDestroy() {
         inCallActive = false;
-        if (finishReceiver != null) {
-            try {
-                unregisterReceiver(finishReceiver);
-            } catch (Exception e) {
-            }
-            finishReceiver = null;
-        }
+        unregisterReceiver(finishReceiver);
         super.onDestroy();
     }
 
@@ -135,7 +120,6 @@ public class InCallActivity extends Activity {
                 TelecomManager telecomManager = (TelecomManager) getSystemService(Context.TELECOM_SERVICE);
                 telecomManager.endCall();
             }
-        } catch (SecurityException e) {
         } catch (Exception e) {
         }
     }
