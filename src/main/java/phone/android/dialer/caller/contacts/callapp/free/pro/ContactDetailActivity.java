@@ -31,6 +31,7 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -44,7 +45,7 @@ import phone.android.dialer.caller.contacts.callapp.free.pro.view.dialers.TouchI
 public class ContactDetailActivity extends Activity {
     static final int REQUEST_GALLERY = 1;
     static final int REQUEST_CAMERA = 2;
-    final int maxBitmapSize = 1024;
+    static final int maxBitmapSize = 1024;
 
     // "Unknown" with a null contactId when the number is not saved.
     String callerName = "Unknown";
@@ -61,12 +62,7 @@ public class ContactDetailActivity extends Activity {
         setContentView(R.layout.larteraioe1);
         overridePendingTransition(R.anim.animation_trans_left_in, R.anim.animation_trans_left_out);
 
-        // Same temp file rule as the wallpaper screen: external storage when mounted.
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            tempPhotoFile = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
-        } else {
-            tempPhotoFile = new File(getFilesDir(), "temp_photo.jpg");
-        }
+        tempPhotoFile = tempPhotoFile(this);
 
         String number = CollageApp.currentTitle == null ? "" : CollageApp.currentTitle;
         loadContact(number);
@@ -142,24 +138,57 @@ public class ContactDetailActivity extends Activity {
     }
 
     public void openGallery() {
+        openGallery(this);
+    }
+
+    public void openCamera() {
+        openCamera(this, tempPhotoFile);
+    }
+
+    // Same temp file rule as the wallpaper screen: external storage when mounted.
+    static File tempPhotoFile(Context context) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            return new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
+        }
+        return new File(context.getFilesDir(), "temp_photo.jpg");
+    }
+
+    static void openGallery(Activity activity) {
         try {
             Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setType("image/*");
-            startActivityForResult(intent, REQUEST_GALLERY);
+            activity.startActivityForResult(intent, REQUEST_GALLERY);
         } catch (Exception e) {
         }
     }
 
-    public void openCamera() {
+    static void openCamera(Activity activity, File tempPhotoFile) {
         try {
             // A file:// output Uri is refused from API 24 under the default VM policy, so the
             // policy is lifted first, as the thread policy is lifted elsewhere.
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempPhotoFile));
-            startActivityForResult(intent, REQUEST_CAMERA);
+            activity.startActivityForResult(intent, REQUEST_CAMERA);
         } catch (Exception e) {
         }
+    }
+
+    /**
+     * The picked or taken image, scaled down; a picked one is first copied to the temp file, the
+     * camera already wrote there. Null for any other request or when it is not an image.
+     */
+    static Bitmap loadResultImage(Activity activity, int requestCode, Intent data, File tempPhotoFile) throws IOException {
+        if (requestCode == REQUEST_GALLERY) {
+            InputStream in = activity.getContentResolver().openInputStream(data.getData());
+            FileOutputStream out = new FileOutputStream(tempPhotoFile);
+            Lpaqiotreasf1.copyStream(in, out);
+            out.close();
+            in.close();
+        } else if (requestCode != REQUEST_CAMERA) {
+            return null;
+        }
+        return loadScaledBitmap(tempPhotoFile, maxBitmapSize);
     }
 
     /** Replaces the phone number of every phone row of the contact, in one batch. */
@@ -181,17 +210,7 @@ public class ContactDetailActivity extends Activity {
             return;
         }
         try {
-            // A picked image is copied to the temp file first; the camera already wrote there.
-            if (requestCode == REQUEST_GALLERY) {
-                InputStream in = getContentResolver().openInputStream(data.getData());
-                FileOutputStream out = new FileOutputStream(tempPhotoFile);
-                Lpaqiotreasf1.copyStream(in, out);
-                out.close();
-                in.close();
-            } else if (requestCode != REQUEST_CAMERA) {
-                return;
-            }
-            CollageApp.photoBitmap = loadScaledBitmap(tempPhotoFile, maxBitmapSize);
+            CollageApp.photoBitmap = loadResultImage(this, requestCode, data, tempPhotoFile);
             if (CollageApp.photoBitmap != null) {
                 showCropDialog();
             } else {

@@ -7,17 +7,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
-import android.os.StrictMode;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.Photo;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.provider.ContactsContract.Data;
 import android.provider.ContactsContract.RawContacts;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -29,8 +25,6 @@ import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.util.ArrayList;
 
 import phone.android.dialer.caller.contacts.callapp.free.pro.view.dialers.TouchImageView;
@@ -39,10 +33,6 @@ import phone.android.dialer.caller.contacts.callapp.free.pro.view.dialers.TouchI
  * Adds a new contact: name, the number from CollageApp.currentTitle and an optional photo.
  */
 public class PhotoEditorActivity extends Activity {
-    static final int REQUEST_GALLERY = 1;
-    static final int REQUEST_CAMERA = 2;
-    final int maxBitmapSize = 1024;
-
     EditText nameEdit;
     EditText numberEdit;
     ImageView photoView;
@@ -59,11 +49,7 @@ public class PhotoEditorActivity extends Activity {
         // The bitmap is static: only a photo chosen on this screen may be saved with the contact.
         CollageApp.currentBitmap = null;
 
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            tempPhotoFile = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
-        } else {
-            tempPhotoFile = new File(getFilesDir(), "temp_photo.jpg");
-        }
+        tempPhotoFile = ContactDetailActivity.tempPhotoFile(this);
 
         nameEdit = (EditText) findViewById(R.id.Addcontact_name);
         numberEdit = (EditText) findViewById(R.id.Addcontact_number);
@@ -86,23 +72,11 @@ public class PhotoEditorActivity extends Activity {
     }
 
     public void openGallery() {
-        try {
-            Intent intent = new Intent(Intent.ACTION_PICK);
-            intent.setType("image/*");
-            startActivityForResult(intent, REQUEST_GALLERY);
-        } catch (Exception e) {
-        }
+        ContactDetailActivity.openGallery(this);
     }
 
     public void openCamera() {
-        try {
-            // A file:// output Uri is refused from API 24 under the default VM policy.
-            StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempPhotoFile));
-            startActivityForResult(intent, REQUEST_CAMERA);
-        } catch (Exception e) {
-        }
+        ContactDetailActivity.openCamera(this, tempPhotoFile);
     }
 
     @Override
@@ -112,17 +86,7 @@ public class PhotoEditorActivity extends Activity {
             return;
         }
         try {
-            // A picked image is copied to the temp file first; the camera already wrote there.
-            if (requestCode == REQUEST_GALLERY) {
-                InputStream in = getContentResolver().openInputStream(data.getData());
-                FileOutputStream out = new FileOutputStream(tempPhotoFile);
-                Lpaqiotreasf1.copyStream(in, out);
-                out.close();
-                in.close();
-            } else if (requestCode != REQUEST_CAMERA) {
-                return;
-            }
-            CollageApp.currentBitmap = ContactDetailActivity.loadScaledBitmap(tempPhotoFile, maxBitmapSize);
+            CollageApp.currentBitmap = ContactDetailActivity.loadResultImage(this, requestCode, data, tempPhotoFile);
             if (CollageApp.currentBitmap != null) {
                 showCropDialog();
             } else {
