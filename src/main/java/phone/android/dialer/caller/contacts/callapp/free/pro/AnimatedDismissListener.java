@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 
 /**
- * Closes the picker, slides it down, then dismisses the dialog after a delay.
+ * Opens the gallery, slides the picker down, then dismisses the dialog after a delay.
  */
 class AnimatedDismissListener implements View.OnClickListener {
     final ImagePickerClickListener owner;
@@ -20,7 +20,7 @@ class AnimatedDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            // The picker is closed before the animation starts; ButtonAnimDismissListener only
+            // The gallery opens before the animation starts; ButtonAnimDismissListener only
             // animates.
             this.owner.activity.openGallery();
             this.owner.activity.popupLayout.startAnimation(AnimationUtils.loadAnimation(this.owner.activity.getApplicationContext(), R.anim.animation_down));

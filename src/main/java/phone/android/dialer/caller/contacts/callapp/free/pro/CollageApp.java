@@ -2,11 +2,14 @@ package phone.android.dialer.caller.contacts.callapp.free.pro;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.TextView;
+
+import phone.android.dialer.caller.contacts.callapp.free.pro.screen.full.CallService;
 
 /**
  * Application holding process-wide static state: shared bitmaps, promo entries and small helpers.
@@ -46,6 +49,21 @@ public class CollageApp extends Application {
 	public static int candyBannerRes = R.drawable.candyselfiebanner;
 	public static int candyIconRes = R.drawable.candyselfiecam300;
 	
+	/**
+	 * The call screens need CallService, which does not outlive the process: it is started again
+	 * whenever the process starts with either screen switched on.
+	 */
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		if (AppPreferences.isIncomingEnabled(this) || AppPreferences.isOutgoingEnabled(this)) {
+			try {
+				startService(new Intent(this, CallService.class));
+			} catch (Exception e) {
+			}
+		}
+	}
+
 	/**
 	 * Only a request: the runtime may ignore it. Finalizers run first so their objects can be
 	 * reclaimed in the same pass.

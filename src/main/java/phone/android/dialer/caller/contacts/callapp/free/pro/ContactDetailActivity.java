@@ -153,8 +153,13 @@ public class ContactDetailActivity extends Activity {
         return new File(context.getFilesDir(), "temp_photo.jpg");
     }
 
+    // Without the storage permission, as on the wallpaper screen, only the request is made and
+    // the user taps again after granting.
     static void openGallery(Activity activity) {
         try {
+            if (!Lpaqiotreasf1.checkStoragePermission(activity)) {
+                return;
+            }
             Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setType("image/*");
             activity.startActivityForResult(intent, REQUEST_GALLERY);
@@ -164,6 +169,9 @@ public class ContactDetailActivity extends Activity {
 
     static void openCamera(Activity activity, File tempPhotoFile) {
         try {
+            if (!Lpaqiotreasf1.checkStoragePermission(activity)) {
+                return;
+            }
             // A file:// output Uri is refused from API 24 under the default VM policy, so the
             // policy is lifted first, as the thread policy is lifted elsewhere.
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Dismisses the dialog after the gallery popup's delay. owner is not used in run.
  * Runs after the slide-down delay and only dismisses the dialog it was given.
  */
 class DelayedDismissRunnable implements Runnable {

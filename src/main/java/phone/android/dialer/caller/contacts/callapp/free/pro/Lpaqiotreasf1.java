@@ -249,7 +249,7 @@ public class Lpaqiotreasf1 extends Activity implements View.OnClickListener {
             // Four different views open the picker. Without the permission, only a request is
             // made, and the user has to tap again after granting.
             try {
-                boolean bNotPermission = this.checkStoragePermission();
+                boolean bNotPermission = checkStoragePermission(this);
                 if (bNotPermission) {
                     this.pickImageFromGallery();
                 }
@@ -573,18 +573,19 @@ public class Lpaqiotreasf1 extends Activity implements View.OnClickListener {
         }
     }
 
+    // Also used by the contact photo pickers, which copy through a temp file on external storage.
     @SuppressLint("NewApi")
-    public boolean checkStoragePermission() {
+    public static boolean checkStoragePermission(Activity activity) {
         boolean allowed = true;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            int result = checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int result = activity.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (result != PackageManager.PERMISSION_GRANTED) {
                 allowed = false;
             }
         }
 
         if (!allowed) {
-            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
 
         return allowed;

@@ -165,6 +165,19 @@ public class PhotoEditorActivity extends Activity {
         }
     }
 
+    /**
+     * Opened from the contacts tab (flagOne), which finished on the way here: saving, closing or
+     * going back reopens that tab.
+     */
+    @Override
+    public void finish() {
+        if (CollageApp.flagOne) {
+            CollageApp.flagOne = false;
+            startActivity(new Intent(this, ContactSearchActivity.class));
+        }
+        super.finish();
+    }
+
     /** Draws a laid-out view into a new bitmap of its size; null when it has no size yet. */
     public static Bitmap getBitmapFromView(View v) {
         if (v == null || v.getWidth() <= 0 || v.getHeight() <= 0) {

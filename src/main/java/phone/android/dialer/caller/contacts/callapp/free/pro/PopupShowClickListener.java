@@ -19,7 +19,7 @@ class PopupShowClickListener implements android.view.View.OnClickListener {
 
     public void onClick(View v) {
         try {
-            // The ad starts loading before the panel animates out.
+            // The camera opens before the panel animates out.
             controller.activity.openCamera();
             Animation anim = AnimationUtils.loadAnimation(
                     controller.activity.getApplicationContext(),

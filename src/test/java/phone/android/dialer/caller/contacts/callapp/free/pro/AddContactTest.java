@@ -2,12 +2,14 @@ package phone.android.dialer.caller.contacts.callapp.free.pro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -110,6 +112,16 @@ public class AddContactTest {
         assertFalse(popup.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
+        // Without the storage permission the camera does not open: the permission is asked for.
+        activity.findViewById(R.id.Addcontact_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.Popup_call_style_camera).performClick();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        // The permission request is the only screen started.
+        assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).getNextStartedActivity().getAction());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.findViewById(R.id.Addcontact_photo).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.Popup_call_style_camera).performClick();
         Intent capture = shadowOf(activity).getNextStartedActivity();

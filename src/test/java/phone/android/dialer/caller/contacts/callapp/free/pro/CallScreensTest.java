@@ -148,6 +148,8 @@ public class CallScreensTest {
     @Test
     public void answerAcceptsRingingCallAndOpensInCallScreen() throws Exception {
         PhoneData.addContact("Alice Smith", "5550101", false);
+        // An earlier dial left its number behind; the answered call still shows the caller.
+        AppPreferences.pendingValue = "5550654";
         startService(true, false);
         ring("5550101");
         IncomingCallView view = shownView();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -171,6 +172,7 @@ public class ContactDetailTest {
     public void pickedPhotoIsCroppedRotatedAndSavedAsContactPhoto() throws Exception {
         long id = PhoneData.addContact("Dora", "5554000", false);
         ContactDetailActivity activity = open("5554000");
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         activity.findViewById(R.id.Detail_photo).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -120,9 +121,14 @@ public class ContactsTabTest {
         assertEquals(3, list.getSelectedItemPosition());
 
         activity.findViewById(R.id.Contacts_add_button).performClick();
-        assertEquals(PhotoEditorActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent add = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PhotoEditorActivity.class.getName(), add.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        // Closing the add screen goes back to the contacts tab, which finished on the way there.
+        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, add).setup().get();
+        editor.findViewById(R.id.Addcontact_close).performClick();
+        assertEquals(ContactSearchActivity.class.getName(),
+                shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

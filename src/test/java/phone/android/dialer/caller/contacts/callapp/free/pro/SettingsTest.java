@@ -65,6 +65,15 @@ public class SettingsTest {
     }
 
     @Test
+    public void appStartStartsCallServiceWhenEitherScreenIsOn() {
+        ((CollageApp) app).onCreate();
+        assertNull(shadowOf(app).getNextStartedService());
+        AppPreferences.setOutgoingEnabled(app, true);
+        ((CollageApp) app).onCreate();
+        assertCallServiceStarted();
+    }
+
+    @Test
     public void storedStateIsShownAndSwitchingOffStoresFalse() {
         AppPreferences.setIncomingEnabled(app, false);
         AppPreferences.setOutgoingEnabled(app, true);

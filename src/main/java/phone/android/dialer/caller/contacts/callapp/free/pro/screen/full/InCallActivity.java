@@ -3,6 +3,7 @@ package phone.android.dialer.caller.contacts.callapp.free.pro.screen.full;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
@@ -54,8 +55,9 @@ public class InCallActivity extends Activity {
             hangupButton.setOnClickListener(new HangupButtonListener(this));
             endButton.setOnClickListener(new EndCallListener(this));
 
-            // A number from an outgoing call wins over the stored caller number.
-            String number = AppPreferences.pendingValue;
+            // An outgoing launch carries the dialled number; an answered call has none and shows
+            // the stored caller number.
+            String number = getIntent().getStringExtra(Intent.EXTRA_PHONE_NUMBER);
             if (number == null || number.equals("")) {
                 number = AppPreferences.getCallerNumber(getApplicationContext());
             }
