@@ -246,22 +246,32 @@ public class ContactDetailActivity extends Activity {
         return BitmapFactory.decodeFile(file.getPath(), options);
     }
 
+    /**
+     * The crop dialog of both contact photo screens, showing the bitmap; the caller wires its
+     * buttons and shows it.
+     */
+    static Dialog cropDialog(Activity activity, Bitmap bitmap) {
+        Dialog dialog = new Dialog(activity, R.style.Dialog_full_widthas);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setContentView(R.layout.larteraiog1);
+
+        // A square crop area, two thirds of the screen width, since contact photos are square
+        // (and shown round).
+        RelativeLayout cropLayout = (RelativeLayout) dialog.findViewById(R.id.Photo_crop_dial_relatives);
+        int side = activity.getResources().getDisplayMetrics().widthPixels * 2 / 3;
+        cropLayout.getLayoutParams().width = side;
+        cropLayout.getLayoutParams().height = side;
+
+        ((TouchImageView) dialog.findViewById(R.id.Photo_crop_dial_crops)).setImageBitmap(bitmap);
+        return dialog;
+    }
+
     /** Shows CollageApp.photoBitmap in the crop dialog; saving stores it as the contact photo. */
     void showCropDialog() {
         try {
-            Dialog dialog = new Dialog(this, R.style.Dialog_full_widthas);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog.setContentView(R.layout.larteraiog1);
-
+            Dialog dialog = cropDialog(this, CollageApp.photoBitmap);
             RelativeLayout cropLayout = (RelativeLayout) dialog.findViewById(R.id.Photo_crop_dial_relatives);
             TouchImageView imageView = (TouchImageView) dialog.findViewById(R.id.Photo_crop_dial_crops);
-
-            // A square crop area, two thirds of the screen width, since the photo is shown round.
-            int side = getResources().getDisplayMetrics().widthPixels * 2 / 3;
-            cropLayout.getLayoutParams().width = side;
-            cropLayout.getLayoutParams().height = side;
-
-            imageView.setImageBitmap(CollageApp.photoBitmap);
             imageView.setOnTouchImageViewListener(new NoOpActionCallback(this));
 
             Button rotate = (Button) dialog.findViewById(R.id.Photo_crop_dial_rotates);

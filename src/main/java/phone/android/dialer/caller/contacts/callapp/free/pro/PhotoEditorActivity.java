@@ -6,7 +6,6 @@ import android.content.ContentProviderOperation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
@@ -99,19 +98,9 @@ public class PhotoEditorActivity extends Activity {
     /** Shows CollageApp.currentBitmap in the crop dialog; saving puts the crop in photoView. */
     void showCropDialog() {
         try {
-            Dialog dialog = new Dialog(this, R.style.Dialog_full_widthas);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog.setContentView(R.layout.larteraiog1);
-
+            Dialog dialog = ContactDetailActivity.cropDialog(this, CollageApp.currentBitmap);
             RelativeLayout cropLayout = (RelativeLayout) dialog.findViewById(R.id.Photo_crop_dial_relatives);
             TouchImageView imageView = (TouchImageView) dialog.findViewById(R.id.Photo_crop_dial_crops);
-
-            // A square crop area, two thirds of the screen width, since contact photos are square.
-            int side = getResources().getDisplayMetrics().widthPixels * 2 / 3;
-            cropLayout.getLayoutParams().width = side;
-            cropLayout.getLayoutParams().height = side;
-
-            imageView.setImageBitmap(CollageApp.currentBitmap);
             imageView.setOnTouchImageViewListener(new EmptyCallback(this));
 
             Button rotate = (Button) dialog.findViewById(R.id.Photo_crop_dial_rotates);
