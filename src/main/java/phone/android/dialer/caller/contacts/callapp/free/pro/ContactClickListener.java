@@ -15,9 +15,12 @@ class ContactClickListener implements View.OnClickListener {
     @Override
     @SuppressLint({"InlinedApi"})
     public void onClick(View view) {
-        // Expects the row tag to be a ContactInfo with a non-null number and name. Untagged rows
-        // throw here.
+        // The row tag is a ContactInfo with a number and name. An untagged row, a contact without
+        // a number, does nothing.
         ContactInfo contact = (ContactInfo) view.getTag();
+        if (contact == null) {
+            return;
+        }
 
         // The number and name are handed on through CollageApp statics, not through the intent.
         CollageApp.currentTitle = contact.getNumber().toString();
@@ -35,7 +38,7 @@ class ContactClickListener implements View.OnClickListener {
             CollageApp.flagTwo = false;
 
             Intent intent = new Intent(adapter.owner, Lpaqiotreasq1.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             adapter.owner.startActivity(intent);
         } else {
             Intent intent = new Intent(adapter.owner, ContactDetailActivity.class);

@@ -39,8 +39,9 @@ class ContactFilter extends Filter {
 
     @Override
     protected void publishResults(CharSequence constraint, Filter.FilterResults results) {
-        // With no matches, items stays as it was and the list is only invalidated.
+        // With no matches, items becomes the empty result and the list is invalidated.
         if (results.count == 0) {
+            this.adapter.items = ((ArrayList) results.values);
             this.adapter.notifyDataSetInvalidated();
         } else {
             this.adapter.items = ((ArrayList) results.values);

@@ -42,8 +42,8 @@ public class ContactLoadTask extends AsyncTask<Void, Void, Void> {
     @SuppressLint("UseValueOf")
     protected Void doInBackground(final Void... params) {
         try {
-            // Each row always adds a name, adds a photo unless an IOException occurs, and adds a
-            // number and type only when a phone row is found.
+            // Each row adds a name, a photo (the placeholder when none can be read) and a number and
+            // type (blank when no phone row is found), so the lists stay aligned by index.
             while (this.cursor.moveToNext()) {
                 final String contactId = this.cursor.getString(this.cursor.getColumnIndex("_id"));
                 final String contactNumber = this.cursor.getString(this.cursor.getColumnIndex("display_name"));
@@ -78,6 +78,11 @@ public class ContactLoadTask extends AsyncTask<Void, Void, Void> {
                         }
                         Lpaqiotreasq1.numberTypes.add(customLabel);
                     }
+                    phoneCursor.close();
+                }
+                if (Lpaqiotreasq1.phoneNumbers.size() == Lpaqiotreasq1.contactNames.size()) {
+                    Lpaqiotreasq1.phoneNumbers.add("");
+                    Lpaqiotreasq1.numberTypes.add("");
                 }
                 try {
                     InputStream input = null;
@@ -102,6 +107,7 @@ public class ContactLoadTask extends AsyncTask<Void, Void, Void> {
                     Lpaqiotreasq1.photos.add(photo);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Lpaqiotreasq1.photos.add(BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.photoadded));
                 }
                 if (contactNumber != null) {
                     Lpaqiotreasq1.contactNames.add(contactNumber);

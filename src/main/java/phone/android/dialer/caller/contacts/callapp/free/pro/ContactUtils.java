@@ -53,8 +53,10 @@ public class ContactUtils {
             } while (query.moveToNext());
             return false;
         } catch (Exception e) {
-            System.out.println(e.getStackTrace());
+            e.printStackTrace();
             return false;
+        } finally {
+            query.close();
         }
     }
 }

@@ -103,9 +103,11 @@ public class ContactsAdapter extends BaseAdapter implements Filterable, SectionI
         }
 
         // Only contacts with a number are tagged, and ContactClickListener reads this tag. A row
-        // without a number keeps its old or null tag.
+        // without a number is untagged, so a recycled row drops the previous contact.
         if ((this.currentContact.getNumber() != null) && (this.currentContact.getNumber().trim().length() > 0)) {
             holder.nameView.setTag(this.currentContact);
+        } else {
+            holder.nameView.setTag(null);
         }
 
         holder.nameView.setOnClickListener(new ContactClickListener(this));

@@ -24,7 +24,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
                 ContactUtils.deleteContact(parent.activity.getApplicationContext(), CollageApp.currentTitle, parent.activity.callerName);
 
                 Intent call = new Intent(parent.activity.getApplicationContext(), ContactSearchActivity.class);
-                call.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                call.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 parent.activity.startActivity(call);
                 // finish() removes this screen so Back does not return to the deleted contact.
                 parent.activity.finish();

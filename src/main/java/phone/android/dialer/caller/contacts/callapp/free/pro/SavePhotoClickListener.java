@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
 
 /**
@@ -52,16 +51,17 @@ class SavePhotoClickListener implements View.OnClickListener {
                             CollageApp.photoBitmap.compress(
                                     Bitmap.CompressFormat.PNG, 100, stream);
                             // Only the first raw contact row of this contact receives the photo.
-                            final Cursor cursor = activity.getContentResolver().query(
+                            final long rawContactId;
+                            try (Cursor cursor = activity.getContentResolver().query(
                                     RawContacts.CONTENT_URI, null,
                                     RawContacts.CONTACT_ID + "=?",
-                                    new String[] { String.valueOf(activity.contactId) }, null);
-                            // With no matching row, the read below throws. The outer catch then
-                            // skips the toast and the dismiss.
-                            cursor.moveToFirst();
-                            final long rawContactId = cursor.getLong(cursor
-                                    .getColumnIndex(RawContacts._ID));
-                            cursor.close();
+                                    new String[] { String.valueOf(activity.contactId) }, null)) {
+                                // With no matching row, the read below throws, and the catch
+                                // below reports that the photo was not saved.
+                                cursor.moveToFirst();
+                                rawContactId = cursor.getLong(cursor
+                                        .getColumnIndex(RawContacts._ID));
+                            }
 
                             final Uri rawContactPhotoUri = Uri
                                     .withAppendedPath(
@@ -71,19 +71,21 @@ class SavePhotoClickListener implements View.OnClickListener {
                                             RawContacts.DisplayPhoto.CONTENT_DIRECTORY);
                             // Opening the raw contact's DisplayPhoto directory in "rw" mode lets
                             // the contacts provider store the bytes written here.
-                            final AssetFileDescriptor fd = activity
+                            try (AssetFileDescriptor fd = activity
                                     .getContentResolver().openAssetFileDescriptor(
                                             rawContactPhotoUri, "rw");
-                            final OutputStream os = fd.createOutputStream();
-                            os.write(stream.toByteArray());
-                            os.close();
-                            fd.close();
+                                 OutputStream os = fd.createOutputStream()) {
+                                os.write(stream.toByteArray());
+                            }
                         }
                     }
-                } catch (final IOException e) {
+                } catch (final Exception e) {
+                    // The photo was not stored: the dialog stays open to save again.
+                    Toast.makeText(activity, "Photo could not be saved !!",
+                            Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // Shown whenever a bitmap was built, including when contactId is null or the write
-                // threw IOException.
+                // Shown whenever a bitmap was built and stored, or when contactId is null.
                 Toast.makeText(activity, "Update Photo Successfully !!",
                         Toast.LENGTH_LONG).show();
                 dialog.dismiss();

@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
 
 class SavePhotoClickListener2 implements android.view.View.OnClickListener {
@@ -49,11 +48,12 @@ class SavePhotoClickListener2 implements android.view.View.OnClickListener {
                     CollageApp.photoBitmap.compress(CompressFormat.PNG, 100, stream);
 
                     // Find the raw contact id for the existing contact
-                    Cursor c = activity.getContentResolver().query(RawContacts.CONTENT_URI, null, RawContacts.CONTACT_ID + "=?", new String[]{String.valueOf(activity.contactId)}, null);
-                    c.moveToFirst();
-                    // Only the first raw contact in the aggregate receives the photo.
-                    long rawContactId = c.getLong(c.getColumnIndex(RawContacts._ID));
-                    c.close();
+                    long rawContactId;
+                    try (Cursor c = activity.getContentResolver().query(RawContacts.CONTENT_URI, null, RawContacts.CONTACT_ID + "=?", new String[]{String.valueOf(activity.contactId)}, null)) {
+                        c.moveToFirst();
+                        // Only the first raw contact in the aggregate receives the photo.
+                        rawContactId = c.getLong(c.getColumnIndex(RawContacts._ID));
+                    }
 
 
                     Uri rawContactUri = ContentUris
@@ -67,19 +67,19 @@ class SavePhotoClickListener2 implements android.view.View.OnClickListener {
                                     Contacts.Photo.DISPLAY_PHOTO);
 
                     // Finally open the photo file and write to it
-                    AssetFileDescriptor afd = activity.getContentResolver().openAssetFileDescriptor(
+                    try (AssetFileDescriptor afd = activity.getContentResolver().openAssetFileDescriptor(
                             photoUri, "rw");
-                    OutputStream os = afd.createOutputStream();
-                    os.write(stream.toByteArray());
-                    os.close();
-                    afd.close();
+                         OutputStream os = afd.createOutputStream()) {
+                        os.write(stream.toByteArray());
+                    }
                 }
-            } catch (IOException e) {
-                // Ignore
+            } catch (Exception e) {
+                // The photo was not stored: the dialog stays open to save again.
+                Toast.makeText(activity, "Photo could not be saved !!", Toast.LENGTH_LONG).show();
+                return;
             }
 
-            // The toast and dismiss still run when contactId is null or the write threw an
-            // IOException.
+            // The toast and dismiss still run when contactId is null.
             Toast.makeText(activity, "Update Photo Successfully !!", Toast.LENGTH_LONG).show();
 
             dialog.dismiss();

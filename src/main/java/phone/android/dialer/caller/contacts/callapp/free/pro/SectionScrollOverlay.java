@@ -119,9 +119,9 @@ public class SectionScrollOverlay {
         // Cases 0, 1 and 2 are MotionEvent.ACTION_DOWN, ACTION_UP and ACTION_MOVE.
         switch (me.getAction()) {
             case 0: {
-                // A down on the bar is claimed only when the overlay is not idle. It jumps the
-                // list straight to that section.
-                if (this.state != IDLE && this.isInside(me.getX(), me.getY())) {
+                // A down on the bar is claimed only when the overlay is not idle and the adapter
+                // has a section index. It jumps the list straight to that section.
+                if (this.state != IDLE && this.indexer != null && this.isInside(me.getX(), me.getY())) {
                     this.setState(REVEALING);
                     this.dragging = true;
                     this.selectedIndex = this.getSectionForY(me.getY());

@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
 
 /**
@@ -49,17 +48,18 @@ class SetContactPhotoClickListener implements View.OnClickListener {
                     if (CollageApp.photoBitmap != null) {
                         CollageApp.photoBitmap.compress(Bitmap.CompressFormat.PNG,
                                 100, photoStream);
-                        Cursor cursor = owner.getContentResolver().query(
+                        long rawContactId;
+                        try (Cursor cursor = owner.getContentResolver().query(
                                 ContactsContract.RawContacts.CONTENT_URI,
                                 null, "contact_id=?",
                                 new String[]{String.valueOf(owner.contactId)},
-                                null);
-                        // Only the first raw contact of the contact gets the photo. An empty
-                        // cursor throws a runtime exception here, not an IOException.
-                        cursor.moveToFirst();
-                        long rawContactId = cursor.getLong(cursor
-                                .getColumnIndex("_id"));
-                        cursor.close();
+                                null)) {
+                            // Only the first raw contact of the contact gets the photo. An empty
+                            // cursor throws a runtime exception here, not an IOException.
+                            cursor.moveToFirst();
+                            rawContactId = cursor.getLong(cursor
+                                    .getColumnIndex("_id"));
+                        }
 
                         Uri rawContactUri = ContentUris.withAppendedId(
                                 ContactsContract.RawContacts.CONTENT_URI,
@@ -69,21 +69,21 @@ class SetContactPhotoClickListener implements View.OnClickListener {
 
                         // The display_photo path of the raw contact is opened read-write, and the
                         // whole PNG byte array goes in one write.
-                        AssetFileDescriptor descriptor = owner
+                        try (AssetFileDescriptor descriptor = owner
                                 .getContentResolver()
                                 .openAssetFileDescriptor(photoUri, "rw");
-
-                        OutputStream out = descriptor.createOutputStream();
-
-                        out.write(photoStream.toByteArray());
-                        out.close();
-                        descriptor.close();
+                             OutputStream out = descriptor.createOutputStream()) {
+                            out.write(photoStream.toByteArray());
+                        }
                     }
                 }
-            } catch (IOException e) {
+            } catch (Exception e) {
+                // The photo was not stored: the dialog stays open to save again.
+                Toast.makeText(owner, "Photo could not be saved !!",
+                        Toast.LENGTH_LONG).show();
+                return;
             }
 
-            // Shown even after an IOException, because that catch is empty.
             Toast.makeText(owner, "Update Photo Successfully !!",
                     Toast.LENGTH_LONG).show();
             dialog.dismiss();

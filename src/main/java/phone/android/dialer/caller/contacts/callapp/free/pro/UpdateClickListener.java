@@ -3,6 +3,7 @@ package phone.android.dialer.caller.contacts.callapp.free.pro;
 import android.content.OperationApplicationException;
 import android.os.RemoteException;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 class UpdateClickListener implements android.view.View.OnClickListener {
@@ -16,8 +17,8 @@ class UpdateClickListener implements android.view.View.OnClickListener {
 
     public void onClick(View v) {
         try {
-            // Updating contact
-            String p = "7777777788";
+            // Updating contact with the number shown on the screen
+            String p = ((TextView) activity.findViewById(R.id.Detail_number)).getText().toString();
 
             // Writes to the contact in contactId; if the provider call throws, the stack trace is
             // printed and no toast appears.

@@ -217,5 +217,18 @@ public class ContactDetailTest {
         assertTrue(((ImageView) activity.findViewById(R.id.Detail_photo)).getDrawable() instanceof BitmapDrawable);
         // Opened again, the screen shows the stored photo instead of the placeholder.
         assertFalse(showsPlaceholder(open("5554000")));
+
+        // With the contact deleted meanwhile, Save reports the failure and keeps the dialog.
+        PhoneData.resolver().delete(ContactsContract.RawContacts.CONTENT_URI, "contact_id=?",
+                new String[]{String.valueOf(id)});
+        activity.showCropDialog();
+        crop = ShadowDialog.getLatestDialog();
+        area = crop.findViewById(R.id.Photo_crop_dial_relatives);
+        area.measure(View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        area.layout(0, 0, 60, 60);
+        crop.findViewById(R.id.Photo_crop_dial_cropsaves).performClick();
+        assertEquals("Photo could not be saved !!", ShadowToast.getTextOfLatestToast());
+        assertTrue(crop.isShowing());
     }
 }

@@ -2,6 +2,7 @@ package phone.android.dialer.caller.contacts.callapp.free.pro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,17 +98,23 @@ public class ContactsTabTest {
     }
 
     @Test
-    public void contactsListedOnceSortedAndTapOpensDetail() {
+    public void contactsListedOnceSortedAndTapOpensDetail() throws Exception {
+        PhoneData.addContact("Nobody", "", false);
         ContactSearchActivity activity = open();
         Lpaqiotreasu1 list = list(activity);
 
-        assertEquals(List.of("+Help", "4Runner", "Adam", "Max", "Mia", "Zoe"), shown(activity));
+        assertEquals(List.of("+Help", "4Runner", "Adam", "Max", "Mia", "Nobody", "Zoe"), shown(activity));
         TextView mia = FavoritesTest.row(list, 4).findViewById(R.id.text_view_names);
         assertEquals("Mia", mia.getText().toString());
         mia.performClick();
         assertEquals(ContactDetailActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("5550004", CollageApp.currentTitle);
+
+        // Mia's row reused for a contact without a number no longer acts on Mia.
+        View reused = activity.adapter.getView(4, null, list);
+        activity.adapter.getView(5, reused, list).findViewById(R.id.text_view_names).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         // Touching "M" (section 13 of 27) on the index bar at the right edge selects the first M name.
         assertTrue(list.isFastScrollEnabled());
@@ -119,6 +126,13 @@ public class ContactsTabTest {
                 20 * dp + 13.5f * slice, 0));
         layout(list);
         assertEquals(3, list.getSelectedItemPosition());
+
+        // A list without a section index leaves a touch on the bar to the list.
+        Lpaqiotreasu1 bare = new Lpaqiotreasu1(activity);
+        bare.setFastScrollEnabled(true);
+        layout(bare);
+        bare.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 480 - 15 * dp,
+                20 * dp + 13.5f * slice, 0));
 
         activity.findViewById(R.id.Contacts_add_button).performClick();
         Intent add = shadowOf(activity).getNextStartedActivity();
@@ -164,7 +178,10 @@ public class ContactsTabTest {
         input.append("I");
         settle();
         assertEquals(List.of("Mia"), shown(activity));
-        input.getText().delete(1, 2);
+        input.append("x");
+        settle();
+        assertEquals(List.of(), shown(activity));
+        input.getText().delete(1, 3);
         settle();
         assertEquals(List.of("Max", "Mia"), shown(activity));
 

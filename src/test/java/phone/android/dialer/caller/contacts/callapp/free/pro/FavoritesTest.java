@@ -83,18 +83,22 @@ public class FavoritesTest {
     public void starredContactsListedFromProviderAndTapCalls() throws Exception {
         PhoneData.addContact("Alice", "5551234", true);
         PhoneData.addContact("Bob", "5559876", false);
+        // A starred contact whose number was removed keeps a blank row of its own.
+        PhoneData.addContact("Dan", "5550000", true);
+        PhoneData.resolver().delete(ContactsContract.Data.CONTENT_URI, "data1=?", new String[]{"5550000"});
         PhoneData.addContact("Carrier", "*123#", true);
 
         Lpaqiotreasq1 activity = open(null);
         ListView list = list(activity);
 
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount());
         View alice = row(list, 0);
         assertEquals("Alice", text(alice, R.id.Recent_caller_name));
         assertEquals("Mobile", text(alice, R.id.Recent_date_time_infos));
         assertNotNull(((ImageView) alice.findViewById(R.id.Faverite_photos)).getDrawable());
         assertEquals(R.drawable.inforationbutton, sideImage(alice));
-        assertEquals("Carrier", text(row(list, 1), R.id.Recent_caller_name));
+        assertEquals("", text(row(list, 1), R.id.Recent_date_time_infos));
+        assertEquals("Carrier", text(row(list, 2), R.id.Recent_caller_name));
 
         alice.performClick();
         Intent call = shadowOf(activity).getNextStartedActivity();
@@ -103,7 +107,7 @@ public class FavoritesTest {
         assertEquals("5551234", AppPreferences.getCallerNumber(activity));
 
         // A USSD code is dialled with its trailing '#' encoded.
-        row(list, 1).performClick();
+        row(list, 2).performClick();
         call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:*123%23", call.getData().toString());
