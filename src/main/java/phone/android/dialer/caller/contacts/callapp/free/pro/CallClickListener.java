@@ -25,7 +25,7 @@ class CallClickListener implements android.view.View.OnClickListener {
                 // start a fragment and be dropped. currentTitle itself is overwritten.
                 CollageApp.currentTitle = mainNumber.substring(0,
                         mainNumber.length() - 1);
-                CollageApp.currentTitle += Uri.encode("#");
+                CollageApp.currentTitle = CollageApp.currentTitle.replace("#", Uri.encode("#")) + Uri.encode("#");
                 // ACTION_CALL needs the CALL_PHONE permission; without it the SecurityException is
                 // swallowed and no call starts.
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri

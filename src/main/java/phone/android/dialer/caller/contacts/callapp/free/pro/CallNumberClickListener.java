@@ -24,7 +24,7 @@ class CallNumberClickListener implements View.OnClickListener {
                 // The shared title keeps the encoded value.
                 CollageApp.currentTitle = number.substring(0, number.length() - 1);
                 str = CollageApp.currentTitle;
-                CollageApp.currentTitle = new StringBuilder(String.valueOf(str)).append(Uri.encode("#")).toString();
+                CollageApp.currentTitle = new StringBuilder(str.replace("#", Uri.encode("#"))).append(Uri.encode("#")).toString();
                 this.activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + CollageApp.currentTitle)));
             } else if (!CollageApp.currentTitle.equals("")) {
                 // Only ordinary numbers are saved to preferences and flagged before dialling;

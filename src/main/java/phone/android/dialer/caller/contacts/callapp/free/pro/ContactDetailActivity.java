@@ -188,11 +188,10 @@ public class ContactDetailActivity extends Activity {
      */
     static Bitmap loadResultImage(Activity activity, int requestCode, Intent data, File tempPhotoFile) throws IOException {
         if (requestCode == REQUEST_GALLERY) {
-            InputStream in = activity.getContentResolver().openInputStream(data.getData());
-            FileOutputStream out = new FileOutputStream(tempPhotoFile);
-            Lpaqiotreasf1.copyStream(in, out);
-            out.close();
-            in.close();
+            try (InputStream in = activity.getContentResolver().openInputStream(data.getData());
+                 FileOutputStream out = new FileOutputStream(tempPhotoFile)) {
+                Lpaqiotreasf1.copyStream(in, out);
+            }
         } else if (requestCode != REQUEST_CAMERA) {
             return null;
         }

@@ -19,12 +19,12 @@ class DialButtonListener implements View.OnClickListener {
                 String inputValue;
                 final String value = this.activity.numberDisplay.getText().toString();
                 inputValue = this.activity.numberDisplay.getText().toString();
-                // Example: "*100#" becomes "*100%23". Only the final '#' is encoded, and an
-                // earlier '#' stays as it is.
+                // Example: "*#06#" becomes "*%2306%23". Every '#' is encoded, since a raw one
+                // would start the URI fragment.
                 if (inputValue.startsWith("*") && inputValue.endsWith("#")) {
                     // USSD code: the trailing '#' has to be URI-encoded
                     inputValue = inputValue.substring(0, inputValue.length() - 1);
-                    String inputQuri = String.valueOf(inputValue) + Uri.encode("#");
+                    String inputQuri = inputValue.replace("#", Uri.encode("#")) + Uri.encode("#");
                     Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + inputQuri));
                     this.activity.startActivity(callIntent);
                 } else if (!value.equals("")) {

@@ -132,6 +132,10 @@ public class Lpaqiotreasadd1 extends Activity {
 
 			while (cursor.moveToNext()) {
 				String curNum = cursor.getString(cursor.getColumnIndex(columns[0]));
+				// A message without an address, such as a draft, belongs to no number.
+				if (curNum == null) {
+					continue;
+				}
 
 				// Same two trimming rules as onCreate, in the same order. If the two drift apart,
 				// no stored address will match the title.
@@ -161,6 +165,7 @@ public class Lpaqiotreasadd1 extends Activity {
 				}
 
 			}
+			cursor.close();
 
 			adapter = new ListItemAdapter(this, R.layout.larteraiov1, messages);
 			smsList.setAdapter(adapter);
@@ -196,8 +201,10 @@ public class Lpaqiotreasadd1 extends Activity {
 		overridePendingTransition(R.anim.animation_trans_left_in,
 				R.anim.animation_trans_left_out);
 
-		// New receivers are created on every resume. The fields keep only the latest pair, which
-		// is the pair onDestroy unregisters.
+		// The receivers are registered on the first resume only, and onDestroy unregisters them.
+		if (sentReceiver != null) {
+			return;
+		}
 		sentReceiver = new SentReceiver(this);
 		deliveredReceiver = new DeliveredReceiver(this);
 

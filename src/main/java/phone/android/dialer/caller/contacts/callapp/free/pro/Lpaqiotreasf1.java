@@ -316,11 +316,10 @@ public class Lpaqiotreasf1 extends Activity implements View.OnClickListener {
                         // The picked content is first copied to tempPhotoFile because
                         // loadScaledBitmap opens its source twice. A null data Intent ends up in
                         // the catch below and is only logged.
-                        InputStream inputStream = getContentResolver().openInputStream(data.getData());
-                        FileOutputStream fileOutputStream = new FileOutputStream(this.tempPhotoFile);
-                        copyStream(inputStream, fileOutputStream);
-                        fileOutputStream.close();
-                        inputStream.close();
+                        try (InputStream inputStream = getContentResolver().openInputStream(data.getData());
+                             FileOutputStream fileOutputStream = new FileOutputStream(this.tempPhotoFile)) {
+                            copyStream(inputStream, fileOutputStream);
+                        }
 
                         CollageApp.photoBitmap = loadScaledBitmap(this.tempPhotoFile.getPath());
                         if (CollageApp.photoBitmap != null) {
@@ -360,20 +359,17 @@ public class Lpaqiotreasf1 extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Copies in 1 KB chunks until read returns -1. Errors are swallowed, so a partial copy looks
-     * the same as a full one. The caller closes both streams.
+     * Copies in 1 KB chunks until read returns -1. A read or write error reaches the caller, so a
+     * partial copy is not used. The caller closes both streams.
      */
-    public static void copyStream(InputStream input, OutputStream output) {
-        try {
-            byte[] buffer = new byte[1024];
-            int bytesRead;
-            while (true) {
-                bytesRead = input.read(buffer);
-                if (bytesRead == -1)
-                    break;
-                output.write(buffer, 0, bytesRead);
-            }
-        } catch (Exception e) {
+    public static void copyStream(InputStream input, OutputStream output) throws IOException {
+        byte[] buffer = new byte[1024];
+        int bytesRead;
+        while (true) {
+            bytesRead = input.read(buffer);
+            if (bytesRead == -1)
+                break;
+            output.write(buffer, 0, bytesRead);
         }
     }
 
@@ -451,7 +447,6 @@ public class Lpaqiotreasf1 extends Activity implements View.OnClickListener {
             File file = new File(path, wallpaperFileName + ".png");
             Uri contentUri = Uri.fromFile(file);
             mediaScannerIntent.setData(contentUri);
-            sendBroadcast(mediaScannerIntent);
 
             file.createNewFile();
             FileOutputStream fo = new FileOutputStream(file, true);
@@ -460,6 +455,8 @@ public class Lpaqiotreasf1 extends Activity implements View.OnClickListener {
             wallpaperBitmap.compress(Bitmap.CompressFormat.PNG, 100, outstr);
             fo.write(outstr.toByteArray());
             fo.close();
+            // The gallery scans the file once it is written.
+            sendBroadcast(mediaScannerIntent);
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -266,7 +266,10 @@ public class Lpaqiotreasx1 extends HomeActivity {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
 		// Only the first result is read. All three checks use request code 1, so requestCode does
-		// not tell them apart.
+		// not tell them apart. A cancelled request brings no result and changes nothing.
+		if (grantResults.length == 0) {
+			return;
+		}
 		switch (grantResults[0]) {
 		case PackageManager.PERMISSION_DENIED:
 			showPermissionDialog2();

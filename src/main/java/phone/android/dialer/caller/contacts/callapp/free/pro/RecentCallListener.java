@@ -25,7 +25,7 @@ class RecentCallListener implements View.OnClickListener {
             if (phoneNumber.startsWith("*") && phoneNumber.endsWith("#")) {
                 // USSD code: the trailing '#' has to be URI-encoded
                 phoneNumber = phoneNumber.substring(0, phoneNumber.length() - 1);
-                phoneNumber = String.valueOf(phoneNumber) + Uri.encode("#");
+                phoneNumber = phoneNumber.replace("#", Uri.encode("#")) + Uri.encode("#");
                 CollageApp.currentTitle = phoneNumber;
                 this.adapter.activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + CollageApp.currentTitle)));
             } else if (!CollageApp.currentTitle.equals("")) {

@@ -113,6 +113,8 @@ public class DialPadTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertArrayEquals(new String[] {Manifest.permission.READ_PHONE_STATE},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        // A cancelled request answers with no results.
+        activity.onRequestPermissionsResult(1, new String[0], new int[0]);
 
         grantAll();
         activity.findViewById(R.id.Numeric_scr_celar_number).performLongClick();
@@ -125,6 +127,13 @@ public class DialPadTest {
         clickCall();
         assertEquals("tel:*100%23", shadowOf(activity).getNextStartedActivity().getDataString());
         assertNull(AppPreferences.pendingValue);
+
+        // An inner '#' is encoded too, so the whole code reaches the call.
+        activity.findViewById(R.id.Numeric_scr_celar_number).performLongClick();
+        press(R.id.Numeric_scr_stra, R.id.Numeric_scr_hash, R.id.Numeric_scr_zero, R.id.Numeric_scr_imgsix,
+                R.id.Numeric_scr_hash);
+        clickCall();
+        assertEquals("tel:*%2306%23", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test

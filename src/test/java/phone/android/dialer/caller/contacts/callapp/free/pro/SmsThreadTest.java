@@ -61,6 +61,8 @@ public class SmsThreadTest {
 
     @Test
     public void threadShowsOnlyThisNumbersMessages() {
+        // A draft has no address yet.
+        PhoneData.addSms(null, "draft", 3, T1);
         PhoneData.addSms("9876543210", "hello there", 1, T1);
         PhoneData.addSms("5551234567", "someone else", 1, T1);
         PhoneData.addSms("9876543210", "reply; with semicolon", 2, T2);
