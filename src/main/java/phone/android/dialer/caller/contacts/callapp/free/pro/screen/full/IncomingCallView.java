@@ -147,6 +147,7 @@ public class IncomingCallView extends FrameLayout {
                     diaplayname = "Unknown";
                     textnamr.setText(diaplayname);
                     textnumber.setText(number);
+                    imageViewerphoto = (CircularImageView) findViewById(R.id.Incoming_screen_photo_viewr);
                     imageViewerphoto.setImageBitmap(null);
                     imageViewerphoto.setBackgroundResource(R.drawable.unkonwnphoto);
                 } catch (Exception ex) {
@@ -203,6 +204,7 @@ public class IncomingCallView extends FrameLayout {
                 contact_id = data.getInt(data.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
 
             }
+            data.close();
         } catch (Exception ex) {
         }
 
@@ -302,6 +304,7 @@ public class IncomingCallView extends FrameLayout {
 
                 id = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup._ID));
             }
+            cursor.close();
         } catch (Exception ex) {
         }
         System.out.println(id);
@@ -320,11 +323,6 @@ public class IncomingCallView extends FrameLayout {
 
 
             telineinf = (TelephonyStub) iTel.invoke(telephonyManager);
-
-            telineinf.silenceRinger();
-
-            telineinf.answerRingingCall();
-
 
         } catch (Exception e) {
         }
@@ -401,6 +399,7 @@ public class IncomingCallView extends FrameLayout {
                 diaplayname = "Unknown";
                 textnamr.setText(diaplayname);
                 textnumber.setText(number);
+                imageViewerphoto = (CircularImageView) findViewById(R.id.Incoming_screen_photo_viewr);
                 imageViewerphoto.setImageBitmap(null);
                 imageViewerphoto.setBackgroundResource(R.drawable.unkonwnphoto);
             } catch (Exception ex) {
@@ -419,11 +418,9 @@ public class IncomingCallView extends FrameLayout {
         }
 
         try {
-            // On this path the wallpaper option loads the saved Phone_BG.png and falls back to the
-            // preset resource if it does not decode.
+            // The wallpaper option shows the system wallpaper, as initViews does.
             if (AppPreferences.isWallpaperEnabled(context)) {
-                String savePath = Environment.getExternalStorageDirectory().toString() + "/DCIM/" + context.getResources().getString(R.string.app_name);
-                Bitmap bitmap = BitmapFactory.decodeFile(savePath + "/Phone_BG" + ".png");
+                Bitmap bitmap = toBitmap(WallpaperManager.getInstance(context).getFastDrawable());
                 if (bitmap == null) {
                     linyouts.setBackgroundResource(AppPreferences.getWallpaperPosition(context));
                 } else {

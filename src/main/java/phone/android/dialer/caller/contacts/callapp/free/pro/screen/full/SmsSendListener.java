@@ -47,7 +47,7 @@ class SmsSendListener implements View.OnClickListener {
         try {
             Class[] paramTypes = new Class[]{String.class, String.class, ArrayList.class, ArrayList.class, ArrayList.class, boolean.class, int.class, int.class, int.class};
             Method sendMultipartTextMessage = sms.getClass().getMethod("sendMultipartTextMessage", paramTypes);
-            sendMultipartTextMessage.invoke(sms, sms, null, sms.divideMessage(AppPreferences.getSmsText(owner.owner.context)), null, null, false, 0, 0, 0);
+            sendMultipartTextMessage.invoke(sms, owner.owner.textnumber.getText().toString(), null, sms.divideMessage(AppPreferences.getSmsText(owner.owner.context)), null, null, false, 0, 0, 0);
 
         } catch (Exception e) {
             e.printStackTrace();
