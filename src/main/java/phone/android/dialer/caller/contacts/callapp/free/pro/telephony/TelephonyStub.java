@@ -4,7 +4,4 @@ package phone.android.dialer.caller.contacts.callapp.free.pro.telephony;
  * The hidden telephony interface that IncomingCallView casts TelephonyManager.getITelephony() to.
  */
 public interface TelephonyStub {
-    void silenceRinger();
-
-    void answerRingingCall();
 }
