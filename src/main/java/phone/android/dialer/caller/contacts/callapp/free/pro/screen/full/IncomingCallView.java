@@ -418,9 +418,11 @@ public class IncomingCallView extends FrameLayout {
         }
 
         try {
-            // The wallpaper option shows the system wallpaper, as initViews does.
+            // On this path the wallpaper option loads the saved Phone_BG.png and falls back to the
+            // preset resource if it does not decode.
             if (AppPreferences.isWallpaperEnabled(context)) {
-                Bitmap bitmap = toBitmap(WallpaperManager.getInstance(context).getFastDrawable());
+                String savePath = Environment.getExternalStorageDirectory().toString() + "/DCIM/" + context.getResources().getString(R.string.app_name);
+                Bitmap bitmap = BitmapFactory.decodeFile(savePath + "/Phone_BG" + ".png");
                 if (bitmap == null) {
                     linyouts.setBackgroundResource(AppPreferences.getWallpaperPosition(context));
                 } else {
