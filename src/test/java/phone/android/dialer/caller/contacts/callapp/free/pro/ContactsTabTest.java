@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 6: the contacts tab and its search (ContactSearchActivity). */
+/** The contacts tab and its search (ContactSearchActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTabTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: the favourites tab (Lpaqiotreasq1). */
+/** The favourites tab (Lpaqiotreasq1). */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
 

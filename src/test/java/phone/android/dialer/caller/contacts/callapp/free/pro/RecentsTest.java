@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: the recents tab (CallLogActivity). */
+/** The recents tab (CallLogActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class RecentsTest {
     private static final int INCOMING = 1, OUTGOING = 2, MISSED = 3;

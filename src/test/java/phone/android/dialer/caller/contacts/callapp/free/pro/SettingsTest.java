@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import phone.android.dialer.caller.contacts.callapp.free.pro.screen.full.CallService;
 
-/** Issue 10: the settings tab Lpaqiotreasl1 and the default SMS text screen Lpaqiotreasd1. */
+/** The settings tab Lpaqiotreasl1 and the default SMS text screen Lpaqiotreasd1. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private Application app;

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** Issue 9: the SMS thread screen Lpaqiotreasadd1. */
+/** The SMS thread screen Lpaqiotreasadd1. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsThreadTest {
     static final long T1 = 1_600_000_000_000L, T2 = 1_600_000_600_000L;

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Issue 11: the wallpaper screen Lpaqiotreasf1. */
+/** The wallpaper screen Lpaqiotreasf1. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
     private Application app;
