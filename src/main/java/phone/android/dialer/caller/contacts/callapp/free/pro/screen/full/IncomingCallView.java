@@ -27,6 +27,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.internal.telephony.ITelephony;
+
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -34,7 +36,6 @@ import java.lang.reflect.Method;
 import phone.android.dialer.caller.contacts.callapp.free.pro.R;
 import phone.android.dialer.caller.contacts.callapp.free.pro.AppPreferences;
 import phone.android.dialer.caller.contacts.callapp.free.pro.CollageApp;
-import phone.android.dialer.caller.contacts.callapp.free.pro.telephony.TelephonyStub;
 import phone.android.dialer.caller.contacts.callapp.free.pro.view.dialers.CircularImageView;
 
 /**
@@ -50,7 +51,7 @@ public class IncomingCallView extends FrameLayout {
     private TelephonyManager telephonyManager;
     private AudioManager audioManager;
 
-    TelephonyStub telineinf;
+    ITelephony telineinf;
 
     private KeyguardManager keyguardManager;
     CircularImageView imageViewerphoto;
@@ -322,7 +323,7 @@ public class IncomingCallView extends FrameLayout {
             iTel.setAccessible(true);
 
 
-            telineinf = (TelephonyStub) iTel.invoke(telephonyManager);
+            telineinf = (ITelephony) iTel.invoke(telephonyManager);
 
         } catch (Exception e) {
         }
