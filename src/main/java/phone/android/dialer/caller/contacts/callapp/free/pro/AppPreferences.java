@@ -34,11 +34,9 @@ public class AppPreferences {
     public static Boolean isIncomingEnabled(Context context) {
         // The default value depends on the API level
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // 0 equals Context.MODE_PRIVATE, so getters and setters open the same package-named
-            // file.
-            return context.getSharedPreferences(context.getPackageName(), 0).getBoolean(incomingKey, false);
+            return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getBoolean(incomingKey, false);
         } else {
-            return context.getSharedPreferences(context.getPackageName(), 0).getBoolean(incomingKey, true);
+            return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getBoolean(incomingKey, true);
         }
     }
 
@@ -56,9 +54,9 @@ public class AppPreferences {
     public static Boolean isOutgoingEnabled(Context context) {
         // The default value depends on the API level
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return context.getSharedPreferences(context.getPackageName(), 0).getBoolean(outgoingKey, false);
+            return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getBoolean(outgoingKey, false);
         } else {
-            return context.getSharedPreferences(context.getPackageName(), 0).getBoolean(outgoingKey, true);
+            return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getBoolean(outgoingKey, true);
         }
     }
 
@@ -67,7 +65,7 @@ public class AppPreferences {
     }
 
     public static Boolean isSelectPhotoEnabled(Context context) {
-        return context.getSharedPreferences(context.getPackageName(), 0).getBoolean(selectPhotoKey, false);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getBoolean(selectPhotoKey, false);
     }
 
     public static void setSelectPhotoEnabled(Context context, Boolean value) {
@@ -75,7 +73,7 @@ public class AppPreferences {
     }
 
     public static Boolean isWallpaperEnabled(Context context) {
-        return context.getSharedPreferences(context.getPackageName(), 0).getBoolean(wallpaperKey, false);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getBoolean(wallpaperKey, false);
     }
 
     public static void setWallpaperEnabled(Context context, Boolean value) {
@@ -85,7 +83,7 @@ public class AppPreferences {
     public static String getSmsText(Context context) {
         // This fallback is returned until a message is saved; SaveMessageClickListener never saves
         // an empty one.
-        return context.getSharedPreferences(context.getPackageName(), 0).getString(smsTextKey, "I am busy now. will call you later...");
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString(smsTextKey, "I am busy now. will call you later...");
     }
 
     public static void setSmsText(Context context, String value) {
@@ -93,7 +91,7 @@ public class AppPreferences {
     }
 
     public static String getCallerNumber(Context context) {
-        return context.getSharedPreferences(context.getPackageName(), 0).getString(callerNumberKey, "");
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString(callerNumberKey, "");
     }
 
     public static void setCallerNumber(Context context, String value) {
@@ -117,7 +115,7 @@ public class AppPreferences {
      * between builds, so a saved value may point elsewhere after an update.
      */
     public static int getWallpaperPosition(Context context) {
-        return context.getSharedPreferences(context.getPackageName(), 0).getInt(wallpaperPositionKey, R.drawable.backgroundbg1);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt(wallpaperPositionKey, R.drawable.backgroundbg1);
     }
 
     public static void setWallpaperPosition(Context context, int value) {

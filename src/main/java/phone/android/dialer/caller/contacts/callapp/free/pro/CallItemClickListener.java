@@ -22,7 +22,7 @@ class CallItemClickListener implements View.OnClickListener {
         // An empty number only shows a toast; any other number is dialled at once with a CALL
         // intent.
         if (CollageApp.currentTitle.equals("")) {
-            Toast.makeText(this.adapter.activity, "Number is not available !", 0).show();
+            Toast.makeText(this.adapter.activity, "Number is not available !", Toast.LENGTH_SHORT).show();
             return;
         }
         Intent intent = new Intent("android.intent.action.CALL");

@@ -40,8 +40,7 @@ public class CallLogLoader extends AsyncTask<Void, Void, Void> {
             new Date(Long.valueOf(string4).longValue());
             String string5 = this.cursor.getString(this.durationColumn);
             switch (Integer.parseInt(string3)) {
-                // 3 = missed call
-                case 3:
+                case CallLog.Calls.MISSED_TYPE:
                     long parseLong = Long.parseLong(string4);
                     CallLogActivity.numbers.add(string);
                     CallLogActivity.icons.add(Integer.valueOf(R.drawable.phonemisscall));

@@ -35,7 +35,7 @@ class CallNumberClickListener implements View.OnClickListener {
                 intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + CollageApp.currentTitle));
                 this.activity.startActivity(intent);
             } else {
-                Toast.makeText(this.activity, "Number is not available !", 0).show();
+                Toast.makeText(this.activity, "Number is not available !", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
         }

@@ -18,6 +18,6 @@ class ClearCallLogClickListener implements View.OnClickListener {
         // Only missed calls are deleted; the list is cleared until the loader refreshes it.
         new CallLogLoader(this.activity).execute(new Void[0]);
         this.activity.listView.setAdapter(null);
-        Toast.makeText(this.activity.getApplicationContext(), "Deleted", 1).show();
+        Toast.makeText(this.activity.getApplicationContext(), "Deleted", Toast.LENGTH_LONG).show();
     }
 }

@@ -10,6 +10,7 @@ import android.content.OperationApplicationException;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -251,7 +252,7 @@ public class ContactDetailActivity extends Activity {
      */
     static Dialog cropDialog(Activity activity, Bitmap bitmap) {
         Dialog dialog = new Dialog(activity, R.style.Dialog_full_widthas);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.larteraiog1);
 
         // A square crop area, two thirds of the screen width, since contact photos are square

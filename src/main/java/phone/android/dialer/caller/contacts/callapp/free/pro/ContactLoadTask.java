@@ -58,19 +58,19 @@ public class ContactLoadTask extends AsyncTask<Void, Void, Void> {
                         Lpaqiotreasq1.phoneNumbers.add(contactNumberx);
                         final int phoneType = phoneCursor.getInt(phoneCursor.getColumnIndex("data2"));
                         String customLabel;
-                        if (phoneType == 1) {
+                        if (phoneType == ContactsContract.CommonDataKinds.Phone.TYPE_HOME) {
                             customLabel = "Home";
-                        } else if (phoneType == 2) {
+                        } else if (phoneType == ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE) {
                             customLabel = "Mobile";
-                        } else if (phoneType == 3) {
+                        } else if (phoneType == ContactsContract.CommonDataKinds.Phone.TYPE_WORK) {
                             customLabel = "Work";
-                        } else if (phoneType == 4) {
+                        } else if (phoneType == ContactsContract.CommonDataKinds.Phone.TYPE_FAX_WORK) {
                             customLabel = "Work Fax";
-                        } else if (phoneType == 5) {
+                        } else if (phoneType == ContactsContract.CommonDataKinds.Phone.TYPE_FAX_HOME) {
                             customLabel = "Home Fax";
-                        } else if (phoneType == 6) {
+                        } else if (phoneType == ContactsContract.CommonDataKinds.Phone.TYPE_PAGER) {
                             customLabel = "Pager";
-                        } else if (phoneType == 7) {
+                        } else if (phoneType == ContactsContract.CommonDataKinds.Phone.TYPE_OTHER) {
                             customLabel = "Other";
                         } else {
                             // Type codes outside 1 to 7 are labelled "Other" as well.

@@ -34,7 +34,7 @@ class DialButtonListener implements View.OnClickListener {
                     AppPreferences.pendingValue = value;
                     Intent callIntent = new Intent(Intent.ACTION_CALL);
                     callIntent.setData(Uri.parse("tel:" + value));
-                    callIntent.addFlags(67108864);
+                    callIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     this.activity.startActivity(callIntent);
                 } else {
                     // An empty display gets a toast and no call is placed.

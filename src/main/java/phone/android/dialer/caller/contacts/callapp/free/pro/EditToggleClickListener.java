@@ -3,8 +3,8 @@ package phone.android.dialer.caller.contacts.callapp.free.pro;
 import android.view.View;
 
 /**
- * Toggles edit mode. Visibility 8 hides the edit bar and 0 shows it. The list is refreshed so rows
- * switch their side button.
+ * Toggles edit mode, hiding or showing the edit bar. The list is refreshed so rows switch their
+ * side button.
  */
 class EditToggleClickListener implements View.OnClickListener {
     final CallLogActivity activity;
@@ -18,12 +18,12 @@ class EditToggleClickListener implements View.OnClickListener {
         if (this.activity.editMode) {
             this.activity.editMode = false;
             this.activity.editButton.setText("Edit");
-            this.activity.editContainer.setVisibility(8);
+            this.activity.editContainer.setVisibility(View.GONE);
             this.activity.refreshList();
             return;
         }
         this.activity.editMode = true;
-        this.activity.editContainer.setVisibility(0);
+        this.activity.editContainer.setVisibility(View.VISIBLE);
         this.activity.editButton.setText("Done");
         this.activity.refreshList();
     }

@@ -1,6 +1,7 @@
 package phone.android.dialer.caller.contacts.callapp.free.pro;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -34,7 +35,7 @@ class ImagePickerClickListener implements View.OnClickListener {
 			window.setLayout(WindowManager.LayoutParams.MATCH_PARENT,
 					WindowManager.LayoutParams.MATCH_PARENT);
 			window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-			window.setBackgroundDrawable(new ColorDrawable(0));
+			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 			final RelativeLayout FirstClick = (RelativeLayout) dialog
 					.findViewById(R.id.Popup_call_style_reasl);

@@ -2,6 +2,7 @@ package phone.android.dialer.caller.contacts.callapp.free.pro;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -181,8 +182,7 @@ public class Lpaqiotreasd1 extends Activity {
 		final Dialog dialog = new Dialog(Lpaqiotreasd1.this,
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		// ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.loadxasdv1);
 		dialog.setCancelable(true);
 		dialog.show();

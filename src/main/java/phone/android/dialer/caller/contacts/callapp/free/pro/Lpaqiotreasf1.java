@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -107,7 +108,7 @@ public class Lpaqiotreasf1 extends Activity implements View.OnClickListener {
 
         wallpaperSetter = new EmptyBase();
         // API 8 and above get DialerApplication, and older versions keep EmptyBase.
-        if (android.os.Build.VERSION.SDK_INT >= 8) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.FROYO) {
             wallpaperSetter = new DialerApplication();
         } else {
             wallpaperSetter = new EmptyBase();
@@ -262,7 +263,7 @@ public class Lpaqiotreasf1 extends Activity implements View.OnClickListener {
     public void showCropDialog() {
         try {
             final Dialog dialog = new Dialog(Lpaqiotreasf1.this, R.style.Dialog_full_widthas);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.larteraiog1);
 
             RelativeLayout lMainRel = (RelativeLayout) dialog.findViewById(R.id.Photo_crop_dial_relatives);
@@ -548,7 +549,7 @@ public class Lpaqiotreasf1 extends Activity implements View.OnClickListener {
         Dialog dialog = new Dialog(Lpaqiotreasf1.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.larteraiom1);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
 
         Button PermissinDaialAftersometime = (Button) dialog.findViewById(R.id.Permissin_daial_aftersometime);
@@ -591,7 +592,7 @@ public class Lpaqiotreasf1 extends Activity implements View.OnClickListener {
     public void showInfoDialog() {
         Dialog dialog = new Dialog(Lpaqiotreasf1.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.loadxasdv1);
         dialog.setCancelable(true);
         dialog.show();

@@ -3,6 +3,7 @@ package phone.android.dialer.caller.contacts.callapp.free.pro;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -174,7 +175,7 @@ public class Lpaqiotreasl1 extends HomeActivity {
 		final Dialog dialog = new Dialog(Lpaqiotreasl1.this,
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.loadxasdv1);
 		dialog.setCancelable(true);
 		dialog.show();

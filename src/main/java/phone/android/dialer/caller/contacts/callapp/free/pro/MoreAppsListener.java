@@ -27,7 +27,7 @@ class MoreAppsListener implements View.OnClickListener {
             } catch (Exception e) {
             }
         } else {
-            Toast.makeText(owner.getApplicationContext(), "Please Connect Internet....", 0).show();
+            Toast.makeText(owner.getApplicationContext(), "Please Connect Internet....", Toast.LENGTH_SHORT).show();
         }
     }
 }

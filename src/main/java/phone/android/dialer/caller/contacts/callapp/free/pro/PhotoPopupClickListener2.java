@@ -1,9 +1,11 @@
 package phone.android.dialer.caller.contacts.callapp.free.pro;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -21,18 +23,16 @@ class PhotoPopupClickListener2 implements View.OnClickListener {
         try {
             // A caller named "Unknown" gets only a toast; the popup needs a saved contact.
             if (this.activity.callerName.equalsIgnoreCase("Unknown")) {
-                Toast.makeText(this.activity, "Please add new contact first !!", 0).show();
+                Toast.makeText(this.activity, "Please add new contact first !!", Toast.LENGTH_SHORT).show();
                 return;
             }
             Dialog dialog = new Dialog(this.activity);
-            // Feature 1 removes the title. Layout -1 fills the screen. Clearing flag 2 drops the
-            // dim, and colour 0 makes the background transparent.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.larteraion1);
             Window window = dialog.getWindow();
-            window.setLayout(-1, -1);
-            window.clearFlags(2);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(R.id.Popup_call_style_reasl);
             // Assigned before refreshPopup runs; the exit listeners slide this layout down.
             this.activity.popupLayout = (LinearLayout) dialog.findViewById(R.id.Popup_call_style_lins);

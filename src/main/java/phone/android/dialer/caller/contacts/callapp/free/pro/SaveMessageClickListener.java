@@ -15,10 +15,10 @@ class SaveMessageClickListener implements View.OnClickListener {
         try {
             // An empty editor is refused, so the stored default message is never blanked.
             if (owner.smsEditor.getText().toString().length() == 0) {
-                Toast.makeText(owner.getApplicationContext(), "Please enter text first !!", 0).show();
+                Toast.makeText(owner.getApplicationContext(), "Please enter text first !!", Toast.LENGTH_SHORT).show();
             } else {
                 AppPreferences.setSmsText(owner.getApplicationContext(), owner.smsEditor.getText().toString());
-                Toast.makeText(owner.getApplicationContext(), "Set default message successfully !!", 0).show();
+                Toast.makeText(owner.getApplicationContext(), "Set default message successfully !!", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
         }

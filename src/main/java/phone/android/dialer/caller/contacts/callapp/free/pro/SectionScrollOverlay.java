@@ -66,7 +66,7 @@ public class SectionScrollOverlay {
     @SuppressLint("ResourceAsColor")
     public void draw(final Canvas canvas) {
         // Nothing is drawn while IDLE.
-        if (this.state != 0) {
+        if (this.state != IDLE) {
             final Paint paint = new Paint();
             paint.setColor(0);
             paint.setAlpha((int) (64.0f * this.fadeAlpha));
@@ -116,9 +116,8 @@ public class SectionScrollOverlay {
     }
 
     public boolean handleTouch(final MotionEvent me) {
-        // Cases 0, 1 and 2 are MotionEvent.ACTION_DOWN, ACTION_UP and ACTION_MOVE.
         switch (me.getAction()) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 // A down on the bar is claimed only when the overlay is not idle and the adapter
                 // has a section index. It jumps the list straight to that section.
                 if (this.state != IDLE && this.indexer != null && this.isInside(me.getX(), me.getY())) {
@@ -130,7 +129,7 @@ public class SectionScrollOverlay {
                 }
                 return false;
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 // Returning false lets the list handle the up as well.
                 if (this.dragging) {
                     this.dragging = false;
@@ -138,7 +137,7 @@ public class SectionScrollOverlay {
                 }
                 return false;
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 if (this.dragging) {
                     // A move outside the bar is still consumed while dragging, but the selection
                     // stays unchanged.
@@ -179,8 +178,8 @@ public class SectionScrollOverlay {
 
     public void show() {
         // This only has an effect from IDLE.
-        if (this.state == 0) {
-            this.setState(1);
+        if (this.state == IDLE) {
+            this.setState(VISIBLE);
         }
     }
 
