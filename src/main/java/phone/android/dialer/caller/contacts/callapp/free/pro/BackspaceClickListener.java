@@ -10,10 +10,10 @@ class BackspaceClickListener implements View.OnClickListener {
     }
 
     public void onClick(final View view) {
-        final String SPACE_CHAR = this.activity.numberDisplay.getText().toString();
+        final String text = this.activity.numberDisplay.getText().toString();
         // An empty display is left unchanged. Example: "123" becomes "12".
-        if (SPACE_CHAR.length() >= 1) {
-            final String value = SPACE_CHAR.substring(0, SPACE_CHAR.length() - 1);
+        if (text.length() >= 1) {
+            final String value = text.substring(0, text.length() - 1);
             this.activity.numberDisplay.setText(value);
         }
     }

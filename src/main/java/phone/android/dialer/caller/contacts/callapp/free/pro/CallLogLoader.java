@@ -22,35 +22,35 @@ public class CallLogLoader extends AsyncTask<Void, Void, Void> {
     long now;
 
     @Override
-    protected Void doInBackground(Void... voidArr) {
-        return loadMissedCalls(voidArr);
+    protected Void doInBackground(Void... params) {
+        return loadMissedCalls(params);
     }
 
     @Override
-    protected void onPostExecute(Void voidR) {
-        onLoaded(voidR);
+    protected void onPostExecute(Void result) {
+        onLoaded(result);
     }
 
-    protected Void loadMissedCalls(Void... voidArr) {
+    protected Void loadMissedCalls(Void... params) {
         while (this.cursor.moveToNext()) {
-            String string = this.cursor.getString(this.numberColumn);
-            String string2 = this.cursor.getString(this.nameColumn);
-            String string3 = this.cursor.getString(this.typeColumn);
-            String string4 = this.cursor.getString(this.dateColumn);
-            new Date(Long.valueOf(string4).longValue());
-            String string5 = this.cursor.getString(this.durationColumn);
-            switch (Integer.parseInt(string3)) {
+            String number = this.cursor.getString(this.numberColumn);
+            String name = this.cursor.getString(this.nameColumn);
+            String type = this.cursor.getString(this.typeColumn);
+            String date = this.cursor.getString(this.dateColumn);
+            new Date(Long.valueOf(date).longValue());
+            String duration = this.cursor.getString(this.durationColumn);
+            switch (Integer.parseInt(type)) {
                 case CallLog.Calls.MISSED_TYPE:
-                    long parseLong = Long.parseLong(string4);
-                    CallLogActivity.numbers.add(string);
+                    long callTime = Long.parseLong(date);
+                    CallLogActivity.numbers.add(number);
                     CallLogActivity.icons.add(Integer.valueOf(R.drawable.phonemisscall));
                     // Time since the call: a call made 90000 ms before now passes 90000.
-                    CallLogActivity.times.add(TimeFormatter.format(this.now - parseLong));
-                    CallLogActivity.durations.add(string5);
+                    CallLogActivity.times.add(TimeFormatter.format(this.now - callTime));
+                    CallLogActivity.durations.add(duration);
                     // Each missed call adds one entry to every list, so indices stay aligned
                     // across them. A null name becomes "Unknown".
-                    if (string2 != null) {
-                        CallLogActivity.names.add(string2);
+                    if (name != null) {
+                        CallLogActivity.names.add(name);
                         break;
                     }
                     CallLogActivity.names.add("Unknown");
@@ -62,8 +62,8 @@ public class CallLogLoader extends AsyncTask<Void, Void, Void> {
         return null;
     }
 
-    protected void onLoaded(Void voidR) {
-        super.onPostExecute(voidR);
+    protected void onLoaded(Void result) {
+        super.onPostExecute(result);
         this.activity.refreshList();
     }
 

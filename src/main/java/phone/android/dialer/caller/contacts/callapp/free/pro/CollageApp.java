@@ -24,7 +24,7 @@ public class CollageApp extends Application {
 	public static Bitmap photoBitmap = null, bitmapTwo = null, bitmapThree = null;
 	public static Boolean flagOne = false, flagTwo = false, flagThree = false;
 	public static Bitmap currentBitmap;
-	public static int currentIndex, bannerWidth, bannerHeight;
+	public static int currentIndex, screenHeight, screenWidth;
 	public static String currentTitle, currentPackage;
 
 	/**

@@ -46,16 +46,15 @@ public class ContactLoadTask extends AsyncTask<Void, Void, Void> {
             // type (blank when no phone row is found), so the lists stay aligned by index.
             while (this.cursor.moveToNext()) {
                 final String contactId = this.cursor.getString(this.cursor.getColumnIndex("_id"));
-                final String contactNumber = this.cursor.getString(this.cursor.getColumnIndex("display_name"));
+                final String contactName = this.cursor.getString(this.cursor.getColumnIndex("display_name"));
                 // The contact is matched again by display name, so contacts that share a name
                 // resolve to the same rows.
-                final Cursor innerCursor = this.activity.managedQuery(ContactsContract.Contacts.CONTENT_URI, null, "display_name = ?", new String[]{contactNumber}, null);
+                final Cursor innerCursor = this.activity.managedQuery(ContactsContract.Contacts.CONTENT_URI, null, "display_name = ?", new String[]{contactName}, null);
                 if (innerCursor.moveToFirst()) {
                     // Only the first phone row found for that display name is used.
-                    final Cursor phoneCursor = this.activity.getContentResolver().query(ContactsContract.Data.CONTENT_URI, new String[]{"_id", "data1", "data2", "data3"}, "display_name=? AND mimetype='vnd.android.cursor.item/phone_v2'", new String[]{String.valueOf(contactNumber)}, null);
+                    final Cursor phoneCursor = this.activity.getContentResolver().query(ContactsContract.Data.CONTENT_URI, new String[]{"_id", "data1", "data2", "data3"}, "display_name=? AND mimetype='vnd.android.cursor.item/phone_v2'", new String[]{String.valueOf(contactName)}, null);
                     if (phoneCursor.moveToFirst()) {
-                        String contactNumberx = phoneCursor.getString(phoneCursor.getColumnIndex("data1"));
-                        Lpaqiotreasq1.phoneNumbers.add(contactNumberx);
+                        Lpaqiotreasq1.phoneNumbers.add(phoneCursor.getString(phoneCursor.getColumnIndex("data1")));
                         final int phoneType = phoneCursor.getInt(phoneCursor.getColumnIndex("data2"));
                         String customLabel;
                         if (phoneType == ContactsContract.CommonDataKinds.Phone.TYPE_HOME) {
@@ -109,8 +108,8 @@ public class ContactLoadTask extends AsyncTask<Void, Void, Void> {
                     e.printStackTrace();
                     Lpaqiotreasq1.photos.add(BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.photoadded));
                 }
-                if (contactNumber != null) {
-                    Lpaqiotreasq1.contactNames.add(contactNumber);
+                if (contactName != null) {
+                    Lpaqiotreasq1.contactNames.add(contactName);
                 } else {
                     Lpaqiotreasq1.contactNames.add("Unknown");
                 }

@@ -193,21 +193,21 @@ public class Lpaqiotreasd1 extends Activity {
 		LinearLayout open = (LinearLayout) dialog
 				.findViewById(R.id.libayoiters);
 		Button installbtn = (Button) dialog.findViewById(R.id.installnames);
-		// Multiplying before dividing keeps integer precision. A bannerHeight of 1000 gives 900
-		// here and 500 for the logo below; 15 gives 13.
-		int prct = CollageApp.bannerHeight * 90 / 100;
+		// Multiplying before dividing keeps integer precision. A screen width of 1000 gives 900
+		// here and 500 for the banner below; 15 gives 13.
+		int prct = CollageApp.screenWidth * 90 / 100;
 		maindial.getLayoutParams().height = prct;
-		ImageView logo = (ImageView) dialog.findViewById(R.id.banerimgviwr);
-		ImageView banrimg = (ImageView) dialog.findViewById(R.id.imgviews);
+		ImageView bannerImage = (ImageView) dialog.findViewById(R.id.banerimgviwr);
+		ImageView iconImage = (ImageView) dialog.findViewById(R.id.imgviews);
 		TextView txt =(TextView) dialog.findViewById(R.id.namtextnames);
 
 		TextView description =(TextView) dialog.findViewById(R.id.descriptions);
-		logo.setImageResource(CollageApp.birthdayBannerRes);
-		banrimg.setImageResource(CollageApp.birthdayIconRes);
+		bannerImage.setImageResource(CollageApp.birthdayBannerRes);
+		iconImage.setImageResource(CollageApp.birthdayIconRes);
 		txt.setText(CollageApp.birthdayTitle);
 		description.setText(CollageApp.birthdayDescription);
-		prct = CollageApp.bannerHeight * 50 / 100;
-		logo.getLayoutParams().height = prct;
+		prct = CollageApp.screenWidth * 50 / 100;
+		bannerImage.getLayoutParams().height = prct;
 		open.setOnClickListener(new DialogDismissListener(this, dialog));
 		close.setOnClickListener(new DialogCancelListener(this, dialog));
 		installbtn.setOnClickListener(new RateAppListener(this, dialog));

@@ -287,8 +287,8 @@ public class Lpaqiotreasf1 extends Activity implements View.OnClickListener {
                 photoImageView.setImageBitmap(CollageApp.photoBitmap);
                 photoImageView.setOnTouchImageViewListener(new EmptyActionCallback(this));
             }
-            Button mButCancel = (Button) dialog.findViewById(R.id.Photo_crop_dial_cropsaves);
-            mButCancel.setOnClickListener(new RemovePhotoClickListener(this, dialog, lMainRel));
+            Button saveButton = (Button) dialog.findViewById(R.id.Photo_crop_dial_cropsaves);
+            saveButton.setOnClickListener(new RemovePhotoClickListener(this, dialog, lMainRel));
             Button mButRotate = (Button) dialog.findViewById(R.id.Photo_crop_dial_rotates);
             mButRotate.setOnClickListener(new RotateImageClickListener(this, photoImageView));
             dialog.show();
@@ -602,9 +602,9 @@ public class Lpaqiotreasf1 extends Activity implements View.OnClickListener {
         LinearLayout mainLy = (LinearLayout) dialog.findViewById(R.id.libayoiters);
         Button installButton = (Button) dialog.findViewById(R.id.installnames);
 
-        // Multiplying before dividing keeps the precision of integer math: a bannerHeight of 400
+        // Multiplying before dividing keeps the precision of integer math: a screen width of 400
         // gives a 360 px dialog here and a 200 px banner below.
-        int h = CollageApp.bannerHeight * 90 / 100;
+        int h = CollageApp.screenWidth * 90 / 100;
         mainLayout.getLayoutParams().height = h;
         ImageView ImageViewBanner = (ImageView) dialog.findViewById(R.id.banerimgviwr);
         ImageView ImageViewIcon = (ImageView) dialog.findViewById(R.id.imgviews);
@@ -616,7 +616,7 @@ public class Lpaqiotreasf1 extends Activity implements View.OnClickListener {
         TextViewName.setText(CollageApp.candyTitle);
         TextViewDescription.setText(CollageApp.candyDescription);
 
-        h = CollageApp.bannerHeight * 50 / 100;
+        h = CollageApp.screenWidth * 50 / 100;
         ImageViewBanner.getLayoutParams().height = h;
 
         mainLy.setOnClickListener(new DialogHideListener(this, dialog));

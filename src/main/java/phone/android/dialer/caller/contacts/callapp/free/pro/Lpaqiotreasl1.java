@@ -186,19 +186,19 @@ public class Lpaqiotreasl1 extends HomeActivity {
 		LinearLayout open = (LinearLayout) dialog
 				.findViewById(R.id.libayoiters);
 		Button installbtn = (Button) dialog.findViewById(R.id.installnames);
-		// 90% of the banner height for the dialog, 50% for the banner image below.
-		int prct = CollageApp.bannerHeight * 90 / 100;
+		// 90% of the screen width for the dialog, 50% for the banner image below.
+		int prct = CollageApp.screenWidth * 90 / 100;
 		maindial.getLayoutParams().height = prct;
-		ImageView logo = (ImageView) dialog.findViewById(R.id.banerimgviwr);
-		ImageView banrimg = (ImageView) dialog.findViewById(R.id.imgviews);
+		ImageView bannerImage = (ImageView) dialog.findViewById(R.id.banerimgviwr);
+		ImageView iconImage = (ImageView) dialog.findViewById(R.id.imgviews);
 		TextView txt = (TextView) dialog.findViewById(R.id.namtextnames);
 		TextView description = (TextView) dialog.findViewById(R.id.descriptions);
-		logo.setImageResource(CollageApp.missYouBannerRes);
-		banrimg.setImageResource(CollageApp.missYouIconRes);
+		bannerImage.setImageResource(CollageApp.missYouBannerRes);
+		iconImage.setImageResource(CollageApp.missYouIconRes);
 		txt.setText(CollageApp.missYouTitle);
 		description.setText(CollageApp.missYouDescription);
-		prct = CollageApp.bannerHeight * 50 / 100;
-		logo.getLayoutParams().height = prct;
+		prct = CollageApp.screenWidth * 50 / 100;
+		bannerImage.getLayoutParams().height = prct;
 		open.setOnClickListener(new DismissDialogClickListener(this, dialog));
 		close.setOnClickListener(new CancelDialogClickListener(this, dialog));
 		installbtn.setOnClickListener(new RateAppClickListener(this, dialog));

@@ -53,10 +53,8 @@ public class Lpaqiotreasx1 extends HomeActivity {
 			Display display = getWindowManager().getDefaultDisplay();
 			Point size = new Point();
 			display.getSize(size);
-			// size.x goes into bannerHeight and size.y into bannerWidth. Code reading these fields
-			// gets them in that order.
-			CollageApp.bannerHeight = size.x;
-			CollageApp.bannerWidth = size.y;
+			CollageApp.screenWidth = size.x;
+			CollageApp.screenHeight = size.y;
 
 		}
 

@@ -55,13 +55,11 @@ class PhotoPopupClickListener implements android.view.View.OnClickListener {
 
                 activity.refreshPopup();
 
-                // The variable names do not match the ids: cancel is the gallery button,
-                // cancelthis is the camera button and yesButton is the cancel button.
-                Button cancel = (Button) dialog
+                Button galleryButton = (Button) dialog
                         .findViewById(R.id.Popup_call_style_gallery);
-                Button cancelthis = (Button) dialog
+                Button cameraButton = (Button) dialog
                         .findViewById(R.id.Popup_call_style_camera);
-                Button yesButton = (Button) dialog
+                Button cancelButton = (Button) dialog
                         .findViewById(R.id.Popup_call_style_cancelsthis);
 
                 dialog.show();
@@ -69,9 +67,9 @@ class PhotoPopupClickListener implements android.view.View.OnClickListener {
                 // Listeners are attached after show(); findViewById already worked because
                 // setContentView ran first.
                 layout.setOnClickListener(new PopupLayoutClickListener(this, dialog));
-                cancel.setOnClickListener(new GalleryClickListener(this, dialog));
-                cancelthis.setOnClickListener(new CameraClickListener(this, dialog));
-                yesButton.setOnClickListener(new PhotoDismissClickListener(this, dialog));
+                galleryButton.setOnClickListener(new GalleryClickListener(this, dialog));
+                cameraButton.setOnClickListener(new CameraClickListener(this, dialog));
+                cancelButton.setOnClickListener(new PhotoDismissClickListener(this, dialog));
             } else {
                 Toast.makeText(activity,
                         "Please add new contact first !!", Toast.LENGTH_SHORT)

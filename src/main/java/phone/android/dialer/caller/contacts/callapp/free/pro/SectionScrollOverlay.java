@@ -166,14 +166,14 @@ public class SectionScrollOverlay {
     }
 
     /**
-     * x and y are used as the view's width and height, and w and h are ignored. The bar hugs the
-     * right edge: with x 480, padding 20 and bar 40 it runs from 420 to 460. This must run before
+     * The old width and height are ignored. The bar hugs the right edge: with width 480, padding
+     * 20 and bar 40 it runs from 420 to 460. This must run before
      * draw or touch, which read bounds.
      */
-    public void setBounds(final int x, final int y, final int w, final int h) {
-        this.viewWidth = x;
-        this.viewHeight = y;
-        this.bounds = new RectF(x - this.padding - this.barWidth, this.padding, x - this.padding, y - this.padding);
+    public void setBounds(final int width, final int height, final int oldWidth, final int oldHeight) {
+        this.viewWidth = width;
+        this.viewHeight = height;
+        this.bounds = new RectF(width - this.padding - this.barWidth, this.padding, width - this.padding, height - this.padding);
     }
 
     public void show() {

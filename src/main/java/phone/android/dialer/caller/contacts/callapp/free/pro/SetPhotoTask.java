@@ -14,9 +14,9 @@ public class SetPhotoTask extends AsyncTask<Void, Void, Void> {
 	final Lpaqiotreasf1 owner;
 	int mode;
 
-	public SetPhotoTask(Lpaqiotreasf1 owner, int m) {
+	public SetPhotoTask(Lpaqiotreasf1 owner, int mode) {
 		this.owner = owner;
-		this.mode = m;
+		this.mode = mode;
 	}
 
 	@Override

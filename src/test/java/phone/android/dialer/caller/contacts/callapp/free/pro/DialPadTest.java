@@ -88,7 +88,7 @@ public class DialPadTest {
         SharedPreferences stored = activity.getSharedPreferences(activity.getPackageName(), 0);
         int width = activity.getResources().getDisplayMetrics().widthPixels;
         assertEquals(width, stored.getInt("Display_Width", -1));
-        assertEquals(width, CollageApp.bannerHeight);
+        assertEquals(width, CollageApp.screenWidth);
     }
 
     @Test

@@ -20,11 +20,11 @@ class DelayedLaunchTask implements Runnable {
     public void run() {
         try {
             // Read before the sleep. If the extra is absent, null is stored in pendingValue.
-            String intStrs = owner.intent.getStringExtra("android.intent.extra.PHONE_NUMBER");
+            String number = owner.intent.getStringExtra("android.intent.extra.PHONE_NUMBER");
             Thread.sleep(100);
             if (InCallActivity.inCallActive == false) {
                 AppPreferences.adShown = true;
-                AppPreferences.pendingValue = intStrs;
+                AppPreferences.pendingValue = number;
                 Intent intent = new Intent(owner.context, InCallActivity.class);
                 intent.putExtras(owner.intent);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -36,11 +36,10 @@ class SmsButtonListener implements View.OnClickListener {
             CollageApp.applyNameOneFont(owner.context, textview_ask);
 
             textview_ask.setText("Would You Like to Send SMS");
-            // Sms_alert_no gets the cancel listener and Sms_alert_yes the send listener.
-            Button but_yes = (Button) alert.findViewById(R.id.Sms_alert_no);
-            Button but_no = (Button) alert.findViewById(R.id.Sms_alert_yes);
-            but_yes.setOnClickListener(new SmsCancelListener(this, alert));
-            but_no.setOnClickListener(new SmsSendListener(this, alert));
+            Button cancelButton = (Button) alert.findViewById(R.id.Sms_alert_no);
+            Button sendButton = (Button) alert.findViewById(R.id.Sms_alert_yes);
+            cancelButton.setOnClickListener(new SmsCancelListener(this, alert));
+            sendButton.setOnClickListener(new SmsSendListener(this, alert));
             alert.show();
         } catch (Exception ex) {
 
