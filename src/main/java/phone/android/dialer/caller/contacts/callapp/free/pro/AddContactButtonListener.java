@@ -15,7 +15,7 @@ class AddContactButtonListener implements View.OnClickListener {
         try {
             // The flag is set before PhotoEditorActivity starts. The search screen then closes
             // through finishScreen.
-            CollageApp.flagOne = true;
+            CollageApp.openedFromContacts = true;
             Intent intent = new Intent(owner, PhotoEditorActivity.class);
             owner.startActivity(intent);
             owner.finishScreen();

@@ -22,10 +22,10 @@ public class CollageApp extends Application {
 	public static String marketDetailsUrl = "market://details?id=";
 	
 	public static Bitmap photoBitmap = null, bitmapTwo = null, bitmapThree = null;
-	public static Boolean flagOne = false, flagTwo = false, flagThree = false;
+	public static Boolean openedFromContacts = false, pickingFavorite = false, openedFromFavorites = false;
 	public static Bitmap currentBitmap;
 	public static int currentIndex, screenHeight, screenWidth;
-	public static String currentTitle, currentPackage;
+	public static String currentTitle, currentName;
 
 	/**
 	 * Each promo entry holds a title, a store package, a description, a banner and an icon; the

@@ -24,18 +24,18 @@ class ContactClickListener implements View.OnClickListener {
 
         // The number and name are handed on through CollageApp statics, not through the intent.
         CollageApp.currentTitle = contact.getNumber().toString();
-        CollageApp.currentPackage = contact.getName().toString();
+        CollageApp.currentName = contact.getName().toString();
 
-        // flagTwo is set by NewContactClickListener. In that flow the contact is starred, the flag
+        // pickingFavorite is set by AddFavoriteClickListener. In that flow the contact is starred, the flag
         // is cleared, and favorites reopens with CLEAR_TASK.
-        if (CollageApp.flagTwo) {
+        if (CollageApp.pickingFavorite) {
             ContactUtils.starContact(adapter.owner.getApplicationContext(),
-                    CollageApp.currentPackage);
+                    CollageApp.currentName);
             Toast.makeText(adapter.owner.getApplicationContext(),
-                    CollageApp.currentPackage + " name contact add successfully !!",
+                    CollageApp.currentName + " name contact add successfully !!",
                     Toast.LENGTH_SHORT).show();
 
-            CollageApp.flagTwo = false;
+            CollageApp.pickingFavorite = false;
 
             Intent intent = new Intent(adapter.owner, Lpaqiotreasq1.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

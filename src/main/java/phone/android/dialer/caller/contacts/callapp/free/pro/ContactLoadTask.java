@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * Loads starred contacts into the static lists on Lpaqiotreasq1. The query runs in onPreExecute,
- * one pass over its rows runs in the background, and the dialog is shown when the pass ends.
+ * one pass over its rows runs in the background, and the list is shown when the pass ends.
  */
 public class ContactLoadTask extends AsyncTask<Void, Void, Void> {
 
@@ -146,7 +146,7 @@ public class ContactLoadTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(result);
         try {
             // This runs on the UI thread after the background pass has finished.
-            this.activity.showPermissionDialog();
+            this.activity.refreshFavorites();
         } catch (Exception e2) {
         }
     }

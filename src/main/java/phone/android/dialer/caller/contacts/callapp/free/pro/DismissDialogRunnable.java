@@ -6,10 +6,10 @@ import android.app.Dialog;
  * Dismisses the dialog when posted. owner is held but not used in run.
  */
 class DismissDialogRunnable implements Runnable {
-    final GalleryAnimListener owner;
+    final PopupOutsideClickListener owner;
     private final Dialog dialog;
 
-    DismissDialogRunnable(final GalleryAnimListener owner, final Dialog dialog) {
+    DismissDialogRunnable(final PopupOutsideClickListener owner, final Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -13,19 +13,19 @@ class EditDoneClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // Toggles edit mode and switches the label between Edit and Done. Both branches then
-            // show the permission dialog.
+            // refresh the list.
             if (owner.editMode) {
                 owner.editMode = false;
 
                 owner.missedCallText.setText("Edit");
 
-                owner.showPermissionDialog();
+                owner.refreshFavorites();
             } else {
                 owner.editMode = true;
 
                 owner.missedCallText.setText("Done");
 
-                owner.showPermissionDialog();
+                owner.refreshFavorites();
             }
         } catch (Exception ex) {
         }

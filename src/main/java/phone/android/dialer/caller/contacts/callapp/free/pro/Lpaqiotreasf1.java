@@ -288,7 +288,7 @@ public class Lpaqiotreasf1 extends Activity implements View.OnClickListener {
                 photoImageView.setOnTouchImageViewListener(new EmptyActionCallback(this));
             }
             Button saveButton = (Button) dialog.findViewById(R.id.Photo_crop_dial_cropsaves);
-            saveButton.setOnClickListener(new RemovePhotoClickListener(this, dialog, lMainRel));
+            saveButton.setOnClickListener(new SaveCropClickListener(this, dialog, lMainRel));
             Button mButRotate = (Button) dialog.findViewById(R.id.Photo_crop_dial_rotates);
             mButRotate.setOnClickListener(new RotateImageClickListener(this, photoImageView));
             dialog.show();

@@ -34,7 +34,7 @@ public class Lpaqiotreasq1 extends HomeActivity implements View.OnClickListener 
 
 	private InterstitialAd interstitialAd;
 	/**
-	 * Static lists shared across screens. showPermissionDialog only reads contactNames.
+	 * Static lists shared across screens. refreshFavorites only reads contactNames.
 	 */
 	public static ArrayList<String> phoneNumbers;
 	public static ArrayList<String> numberTypes;
@@ -65,7 +65,7 @@ public class Lpaqiotreasq1 extends HomeActivity implements View.OnClickListener 
 		CollageApp.runGarbageCollection();
 		missedCallText.setOnClickListener(new EditDoneClickListener(this));
 
-		addedFavoritesText.setOnClickListener(new NewContactClickListener(this));
+		addedFavoritesText.setOnClickListener(new AddFavoriteClickListener(this));
 
 		// Load the contact lists in the background
 		new ContactLoadTask(this).execute();
@@ -89,7 +89,7 @@ public class Lpaqiotreasq1 extends HomeActivity implements View.OnClickListener 
 	}
 
 	// Fill the list with the loaded contacts
-	public void showPermissionDialog() {
+	public void refreshFavorites() {
 
 		try {
 			// An empty list removes the adapter rather than setting an empty one. A null list

@@ -82,7 +82,7 @@ public class Lpaqiotreasx1 extends HomeActivity {
 			// block silently skips the remaining steps.
 			findViews();
 			setupListeners();
-			showPermissionDialog();
+			hideActionButtons();
 
 		} catch (Exception e) {
 		}
@@ -195,15 +195,14 @@ public class Lpaqiotreasx1 extends HomeActivity {
 		}
 	}
 
-	// Hide the add-contact and clear buttons
-	protected void showPermissionDialog() {
+	protected void hideActionButtons() {
 
 		addContactButton.setVisibility(View.INVISIBLE);
 		clearButton.setVisibility(View.INVISIBLE);
 	}
 
 	/**
-	 * Reverses showPermissionDialog, making add-contact and clear visible again.
+	 * Reverses hideActionButtons, making add-contact and clear visible again.
 	 */
 	protected void showActionButtons() {
 

@@ -24,7 +24,7 @@ class NumberTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (s.length() == 0) {
-            activity.showPermissionDialog();
+            activity.hideActionButtons();
         } else {
             activity.showActionButtons();
         }

@@ -155,13 +155,13 @@ public class PhotoEditorActivity extends Activity {
     }
 
     /**
-     * Opened from the contacts tab (flagOne), which finished on the way here: saving, closing or
+     * Opened from the contacts tab (openedFromContacts), which finished on the way here: saving, closing or
      * going back reopens that tab.
      */
     @Override
     public void finish() {
-        if (CollageApp.flagOne) {
-            CollageApp.flagOne = false;
+        if (CollageApp.openedFromContacts) {
+            CollageApp.openedFromContacts = false;
             startActivity(new Intent(this, ContactSearchActivity.class));
         }
         super.finish();

@@ -43,9 +43,9 @@ class PhotoPopupClickListener2 implements View.OnClickListener {
             dialog.show();
             // Tapping outside and each button get their own listener, each given this dialog to
             // dismiss.
-            relativeLayout.setOnClickListener(new GalleryAnimListener(this, dialog));
+            relativeLayout.setOnClickListener(new PopupOutsideClickListener(this, dialog));
             button.setOnClickListener(new AnimatedDismissClickListener(this, dialog));
-            button2.setOnClickListener(new AnimatedEndCallClickListener(this, dialog));
+            button2.setOnClickListener(new AnimatedCameraClickListener(this, dialog));
             button3.setOnClickListener(new AnimatedClickListener(this, dialog));
         } catch (Exception e) {
         }

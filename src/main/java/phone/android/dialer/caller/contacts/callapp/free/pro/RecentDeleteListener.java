@@ -20,7 +20,7 @@ class RecentDeleteListener implements View.OnClickListener {
             // recovers the index.
             CollageApp.currentIndex = v.getTag().hashCode();
             CollageApp.currentTitle = Lpaqiotreasq1.phoneNumbers.get(CollageApp.currentIndex);
-            CollageApp.currentPackage = Lpaqiotreasq1.contactNames.get(CollageApp.currentIndex);
+            CollageApp.currentName = Lpaqiotreasq1.contactNames.get(CollageApp.currentIndex);
             this.adapter.activity.scrollPosition = this.adapter.activity.contactListView.getFirstVisiblePosition();
             if (this.adapter.activity.editMode) {
                 // All four lists lose the same index, so entries after it stay matched by
@@ -29,12 +29,12 @@ class RecentDeleteListener implements View.OnClickListener {
                 Lpaqiotreasq1.numberTypes.remove(CollageApp.currentIndex);
                 Lpaqiotreasq1.contactNames.remove(CollageApp.currentIndex);
                 Lpaqiotreasq1.photos.remove(CollageApp.currentIndex);
-                // The contact is unstarred by name; currentPackage holds the contact name here.
-                ContactUtils.unstarContact(this.adapter.activity.getApplicationContext(), CollageApp.currentPackage);
-                this.adapter.activity.showPermissionDialog();
+                // The contact is unstarred by name.
+                ContactUtils.unstarContact(this.adapter.activity.getApplicationContext(), CollageApp.currentName);
+                this.adapter.activity.refreshFavorites();
                 return;
             } else {
-                CollageApp.flagThree = true;
+                CollageApp.openedFromFavorites = true;
                 final Intent intent = new Intent(this.adapter.activity, ContactDetailActivity.class);
                 this.adapter.activity.startActivity(intent);
                 return;

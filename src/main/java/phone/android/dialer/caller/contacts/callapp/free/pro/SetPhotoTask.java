@@ -58,7 +58,7 @@ public class SetPhotoTask extends AsyncTask<Void, Void, Void> {
                 owner.progressDialog.dismiss();
             }
 
-			// Clears the flag RemovePhotoClickListener set and marks the wallpaper as on.
+			// Clears the flag SaveCropClickListener set and marks the wallpaper as on.
 			AppPreferences.setSelectPhotoEnabled(owner.getApplicationContext(), false);
 			AppPreferences.setWallpaperEnabled(owner.getApplicationContext(), true);
 

@@ -82,7 +82,7 @@ public class CallScreensTest {
         RecordingTelecomManager.ended.set(0);
         AppPreferences.pendingValue = null;
         String pkg = "phone.android.dialer.caller.contacts.callapp.free.pro.screen.full.";
-        setStatic(Class.forName(pkg + "CallEventActivity"), "inCall", false);
+        setStatic(Class.forName(pkg + "CallEventReceiver"), "inCall", false);
         setStatic(InCallActivity.class, "inCallActive", false);
         setStatic(Class.forName(pkg + "CallStateHelper"), "incomingView", null);
     }

@@ -37,7 +37,7 @@ public class ContactsTabTest {
     @Before
     public void setUp() throws Exception {
         PhoneData.install();
-        CollageApp.flagTwo = false;
+        CollageApp.pickingFavorite = false;
         PhoneData.addContact("Zoe", "5550006", false);
         PhoneData.addContact("Mia", "5550004", true);
         long adam = PhoneData.addContact("Adam", "5550003", false);

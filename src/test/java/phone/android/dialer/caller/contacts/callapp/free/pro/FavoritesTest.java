@@ -35,7 +35,7 @@ public class FavoritesTest {
     public void setUp() {
         PhoneData.install();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        CollageApp.flagTwo = false;
+        CollageApp.pickingFavorite = false;
         CollageApp.currentTitle = null;
     }
 
@@ -158,7 +158,7 @@ public class FavoritesTest {
         favourites.findViewById(R.id.Added_fav_contect_list).performClick();
         Intent pick = shadowOf(favourites).getNextStartedActivity();
         assertEquals(ContactSearchActivity.class.getName(), pick.getComponent().getClassName());
-        assertTrue(CollageApp.flagTwo);
+        assertTrue(CollageApp.pickingFavorite);
 
         ContactSearchActivity contacts = Robolectric.buildActivity(ContactSearchActivity.class, pick).setup().get();
         ListView contactList = contacts.findViewById(R.id.Contacts_list);
@@ -168,7 +168,7 @@ public class FavoritesTest {
 
         assertTrue(starred("Zed"));
         assertEquals("Zed name contact add successfully !!", ShadowToast.getTextOfLatestToast());
-        assertFalse(CollageApp.flagTwo);
+        assertFalse(CollageApp.pickingFavorite);
         Intent back = shadowOf(contacts).getNextStartedActivity();
         assertEquals(Lpaqiotreasq1.class.getName(), back.getComponent().getClassName());
 

@@ -6,16 +6,16 @@ import android.content.IntentFilter;
 import android.os.IBinder;
 
 /**
- * Keeps a CallEventActivity registered for call broadcasts for as long as it runs.
+ * Keeps a CallEventReceiver registered for call broadcasts for as long as it runs.
  */
 public class CallService extends Service {
 
-    private CallEventActivity callReceiver;
+    private CallEventReceiver callReceiver;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        callReceiver = new CallEventActivity();
+        callReceiver = new CallEventReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.PHONE_STATE");
         filter.addAction("android.intent.action.NEW_OUTGOING_CALL");

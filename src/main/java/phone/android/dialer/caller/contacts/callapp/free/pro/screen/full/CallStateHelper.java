@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 /**
- * Holds the incoming-call view that CallEventActivity put on screen, so whoever sees the call end
+ * Holds the incoming-call view that CallEventReceiver put on screen, so whoever sees the call end
  * can take it off again.
  */
 class CallStateHelper {
@@ -25,6 +25,6 @@ class CallStateHelper {
         }
         incomingView = null;
         windowManager = null;
-        CallEventActivity.inCall = false;
+        CallEventReceiver.inCall = false;
     }
 }

@@ -10,9 +10,9 @@ import phone.android.dialer.caller.contacts.callapp.free.pro.AppPreferences;
  */
 class DelayedLaunchTask implements Runnable {
 
-    final CallEventActivity owner;
+    final CallEventReceiver owner;
 
-    DelayedLaunchTask(CallEventActivity owner) {
+    DelayedLaunchTask(CallEventReceiver owner) {
         this.owner = owner;
     }
 

@@ -20,7 +20,7 @@ import phone.android.dialer.caller.contacts.callapp.free.pro.R;
 
 /**
  * Call screen shown during a call: the contact name and number, a hang-up button and an end
- * button. CallEventActivity's finish broadcast closes it when the call goes idle.
+ * button. CallEventReceiver's finish broadcast closes it when the call goes idle.
  */
 public class InCallActivity extends Activity {
 

@@ -69,9 +69,9 @@ public class IncomingCallView extends FrameLayout {
     }
 
     private void initViews() {
-        // Set before inflating, so CallEventActivity sees a call screen as up even when later
+        // Set before inflating, so CallEventReceiver sees a call screen as up even when later
         // setup throws and the exception is swallowed.
-        CallEventActivity.inCall = true;
+        CallEventReceiver.inCall = true;
         inflate(getContext(), R.layout.larteraioj1, this);
 
         // Immersive sticky mode hides the status and navigation bars, which reappear only briefly
@@ -379,7 +379,7 @@ public class IncomingCallView extends FrameLayout {
 
         registerStateReceiver();
 
-        CallEventActivity.inCall = true;
+        CallEventReceiver.inCall = true;
 
         telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         bindTelephony();

@@ -9,11 +9,11 @@ import android.view.animation.AnimationUtils;
 /**
  * Camera button: opens the camera, then slides the popup down.
  */
-class AnimatedEndCallClickListener implements View.OnClickListener {
+class AnimatedCameraClickListener implements View.OnClickListener {
     final PhotoPopupClickListener2 owner;
     private final Dialog dialog;
 
-    AnimatedEndCallClickListener(final PhotoPopupClickListener2 owner, final Dialog dialog) {
+    AnimatedCameraClickListener(final PhotoPopupClickListener2 owner, final Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
@@ -29,7 +29,7 @@ class AnimatedEndCallClickListener implements View.OnClickListener {
             // closes.
             owner.activity.popupLayout.startAnimation(animationCancel);
             // Dismiss once the slide-down animation has run
-            new Handler().postDelayed(new DelayedEndCallDismissRunnable(this, dialog),
+            new Handler().postDelayed(new DelayedCameraDismissRunnable(this, dialog),
                     800);
         } catch (Exception e) {
         }

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.view.View;
 
-class NewContactClickListener implements View.OnClickListener {
+class AddFavoriteClickListener implements View.OnClickListener {
     final Lpaqiotreasq1 owner;
 
-    NewContactClickListener(Lpaqiotreasq1 owner) {
+    AddFavoriteClickListener(Lpaqiotreasq1 owner) {
         this.owner = owner;
     }
 
@@ -17,7 +17,7 @@ class NewContactClickListener implements View.OnClickListener {
         try {
             // Makes the next contact tap on the search screen star that contact and return to
             // favorites.
-            CollageApp.flagTwo = true;
+            CollageApp.pickingFavorite = true;
 
             Intent intent = new Intent(owner, ContactSearchActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -5,11 +5,11 @@ import android.app.Dialog;
 /**
  * Dismisses the dialog after the camera popup's delay. owner is not used in run.
  */
-class DelayedEndCallDismissRunnable implements Runnable {
-    final AnimatedEndCallClickListener owner;
+class DelayedCameraDismissRunnable implements Runnable {
+    final AnimatedCameraClickListener owner;
     private final Dialog dialog;
 
-    DelayedEndCallDismissRunnable(final AnimatedEndCallClickListener owner,
+    DelayedCameraDismissRunnable(final AnimatedCameraClickListener owner,
             final Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;

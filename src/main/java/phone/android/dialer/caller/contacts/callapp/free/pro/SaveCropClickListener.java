@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 
 import java.io.File;
 
-class RemovePhotoClickListener implements View.OnClickListener {
+class SaveCropClickListener implements View.OnClickListener {
     final Lpaqiotreasf1 owner;
     private final Dialog dialog;
     private final RelativeLayout layout;
 
-    RemovePhotoClickListener(Lpaqiotreasf1 owner, Dialog dialog, RelativeLayout layout) {
+    SaveCropClickListener(Lpaqiotreasf1 owner, Dialog dialog, RelativeLayout layout) {
         this.owner = owner;
         this.dialog = dialog;
         this.layout = layout;

@@ -10,11 +10,11 @@ import android.view.WindowManager;
 import phone.android.dialer.caller.contacts.callapp.free.pro.AppPreferences;
 
 /**
- * Despite its name, the receiver for PHONE_STATE and NEW_OUTGOING_CALL that CallService registers.
+ * The receiver for PHONE_STATE and NEW_OUTGOING_CALL that CallService registers.
  * Ringing puts an IncomingCallView over everything, an outgoing call opens InCallActivity, and idle
  * takes both away.
  */
-public class CallEventActivity extends BroadcastReceiver {
+public class CallEventReceiver extends BroadcastReceiver {
 
     // The last broadcast; DelayedLaunchTask reads both.
     Context context;

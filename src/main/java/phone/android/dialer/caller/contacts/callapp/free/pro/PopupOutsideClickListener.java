@@ -9,11 +9,11 @@ import android.view.animation.AnimationUtils;
  * Tapping outside the popup slides it down and dismisses the dialog 800 ms later, once the
  * animation has run.
  */
-class GalleryAnimListener implements View.OnClickListener {
+class PopupOutsideClickListener implements View.OnClickListener {
     final PhotoPopupClickListener2 owner;
     private final Dialog dialog;
 
-    GalleryAnimListener(PhotoPopupClickListener2 owner, Dialog dialog) {
+    PopupOutsideClickListener(PhotoPopupClickListener2 owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
