@@ -18,15 +18,15 @@ class CallItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The tag's hashCode is the row position, as for the side button.
         CollageApp.currentIndex = view.getTag().hashCode();
-        CollageApp.currentTitle = (String) CallLogActivity.numbers.get(CollageApp.currentIndex);
+        CollageApp.currentNumber = (String) CallLogActivity.numbers.get(CollageApp.currentIndex);
         // An empty number only shows a toast; any other number is dialled at once with a CALL
         // intent.
-        if (CollageApp.currentTitle.equals("")) {
+        if (CollageApp.currentNumber.equals("")) {
             Toast.makeText(this.adapter.activity, "Number is not available !", Toast.LENGTH_SHORT).show();
             return;
         }
         Intent intent = new Intent("android.intent.action.CALL");
-        intent.setData(Uri.parse("tel:" + CollageApp.currentTitle));
+        intent.setData(Uri.parse("tel:" + CollageApp.currentNumber));
         this.adapter.activity.startActivity(intent);
     }
 }

@@ -15,24 +15,24 @@ class CallNumberClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            String number = CollageApp.currentTitle;
+            String number = CollageApp.currentNumber;
             String str;
             Intent intent;
             // USSD codes need the trailing '#' encoded
             if (number.startsWith("*") && number.endsWith("#")) {
                 // Drops the final '#' and appends its encoded form, so "*123#" becomes "*123%23".
                 // The shared title keeps the encoded value.
-                CollageApp.currentTitle = number.substring(0, number.length() - 1);
-                str = CollageApp.currentTitle;
-                CollageApp.currentTitle = new StringBuilder(str.replace("#", Uri.encode("#"))).append(Uri.encode("#")).toString();
-                this.activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + CollageApp.currentTitle)));
-            } else if (!CollageApp.currentTitle.equals("")) {
+                CollageApp.currentNumber = number.substring(0, number.length() - 1);
+                str = CollageApp.currentNumber;
+                CollageApp.currentNumber = new StringBuilder(str.replace("#", Uri.encode("#"))).append(Uri.encode("#")).toString();
+                this.activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + CollageApp.currentNumber)));
+            } else if (!CollageApp.currentNumber.equals("")) {
                 // Only ordinary numbers are saved to preferences and flagged before dialling;
                 // codes skip this.
-                AppPreferences.setCallerNumber(this.activity, CollageApp.currentTitle);
+                AppPreferences.setCallerNumber(this.activity, CollageApp.currentNumber);
                 AppPreferences.adShown = true;
-                AppPreferences.pendingValue = CollageApp.currentTitle;
-                intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + CollageApp.currentTitle));
+                AppPreferences.pendingValue = CollageApp.currentNumber;
+                intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + CollageApp.currentNumber));
                 this.activity.startActivity(intent);
             } else {
                 Toast.makeText(this.activity, "Number is not available !", Toast.LENGTH_SHORT).show();

@@ -25,7 +25,7 @@ public class CollageApp extends Application {
 	public static Boolean openedFromContacts = false, pickingFavorite = false, openedFromFavorites = false;
 	public static Bitmap currentBitmap;
 	public static int currentIndex, screenHeight, screenWidth;
-	public static String currentTitle, currentName;
+	public static String currentNumber, currentName;
 
 	/**
 	 * Each promo entry holds a title, a store package, a description, a banner and an icon; the

@@ -23,7 +23,7 @@ class ContactClickListener implements View.OnClickListener {
         }
 
         // The number and name are handed on through CollageApp statics, not through the intent.
-        CollageApp.currentTitle = contact.getNumber().toString();
+        CollageApp.currentNumber = contact.getNumber().toString();
         CollageApp.currentName = contact.getName().toString();
 
         // pickingFavorite is set by AddFavoriteClickListener. In that flow the contact is starred, the flag

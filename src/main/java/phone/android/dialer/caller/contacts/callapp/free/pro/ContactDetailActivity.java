@@ -40,7 +40,7 @@ import phone.android.dialer.caller.contacts.callapp.free.pro.view.dialers.Circul
 import phone.android.dialer.caller.contacts.callapp.free.pro.view.dialers.TouchImageView;
 
 /**
- * Details of the number in CollageApp.currentTitle: name, photo, and call, SMS, edit or add,
+ * Details of the number in CollageApp.currentNumber: name, photo, and call, SMS, edit or add,
  * favourite and delete actions.
  */
 public class ContactDetailActivity extends Activity {
@@ -65,7 +65,7 @@ public class ContactDetailActivity extends Activity {
 
         tempPhotoFile = tempPhotoFile(this);
 
-        String number = CollageApp.currentTitle == null ? "" : CollageApp.currentTitle;
+        String number = CollageApp.currentNumber == null ? "" : CollageApp.currentNumber;
         loadContact(number);
 
         TextView nameView = (TextView) findViewById(R.id.Detail_name);

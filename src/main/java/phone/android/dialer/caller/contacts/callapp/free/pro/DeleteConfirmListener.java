@@ -21,7 +21,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
                 //Yes button clicked
 
 
-                ContactUtils.deleteContact(parent.activity.getApplicationContext(), CollageApp.currentTitle, parent.activity.callerName);
+                ContactUtils.deleteContact(parent.activity.getApplicationContext(), CollageApp.currentNumber, parent.activity.callerName);
 
                 Intent call = new Intent(parent.activity.getApplicationContext(), ContactSearchActivity.class);
                 call.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -18,7 +18,7 @@ class DialClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (this.activity.checkPhonePermission() && this.activity.checkContactsPermission() && this.activity.checkSmsPermission()) {
             try {
-                CollageApp.currentTitle = this.activity.numberDisplay.getText().toString();
+                CollageApp.currentNumber = this.activity.numberDisplay.getText().toString();
                 this.activity.startActivity(new Intent(this.activity, PhotoEditorActivity.class));
             } catch (Exception e) {
             }

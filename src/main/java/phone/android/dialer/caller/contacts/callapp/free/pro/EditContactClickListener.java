@@ -21,7 +21,7 @@ class EditContactClickListener implements android.view.View.OnClickListener {
                 Intent intent = new Intent(
                         Intent.ACTION_INSERT_OR_EDIT);
                 // The "phone" extra prefills the current number in the system editor.
-                intent.putExtra("phone", CollageApp.currentTitle);
+                intent.putExtra("phone", CollageApp.currentNumber);
                 intent.setType("vnd.android.cursor.item/person");
                 activity.startActivity(intent);
             } else {

@@ -18,7 +18,7 @@ class EditContactClickListener2 implements View.OnClickListener {
             // screen.
             if (this.activity.editButton.getText().toString().equalsIgnoreCase("Edit")) {
                 Intent intent = new Intent("android.intent.action.INSERT_OR_EDIT");
-                intent.putExtra("phone", CollageApp.currentTitle);
+                intent.putExtra("phone", CollageApp.currentNumber);
                 intent.setType("vnd.android.cursor.item/person");
                 this.activity.startActivity(intent);
                 return;

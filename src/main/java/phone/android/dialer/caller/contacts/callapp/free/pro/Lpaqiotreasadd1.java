@@ -15,7 +15,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Shows the stored SMS history for one number, taken from CollageApp.currentTitle and trimmed in
+ * Shows the stored SMS history for one number, taken from CollageApp.currentNumber and trimmed in
  * onCreate before use.
  */
 public class Lpaqiotreasadd1 extends Activity {
@@ -50,30 +50,30 @@ public class Lpaqiotreasadd1 extends Activity {
 			cancelView.setOnClickListener(new BackClickListener(this));
 
 			// Drop a country prefix from long numbers
-			if (CollageApp.currentTitle.length() >= 13) {
+			if (CollageApp.currentNumber.length() >= 13) {
 				// A value of 13 or more characters loses its first three, so a 13-character value
 				// becomes 10.
-				CollageApp.currentTitle = CollageApp.currentTitle.substring(3,
+				CollageApp.currentNumber = CollageApp.currentNumber.substring(3,
 
-				CollageApp.currentTitle.length());
+				CollageApp.currentNumber.length());
 
 			}
 
 			// Drop a leading trunk zero
-			if (CollageApp.currentTitle.length() > 10
-					&& CollageApp.currentTitle.startsWith("0")) {
+			if (CollageApp.currentNumber.length() > 10
+					&& CollageApp.currentNumber.startsWith("0")) {
 				// An 11-character value starting with "0" becomes 10 characters. This runs after
 				// the 3-character cut, so both rules can apply in turn.
-				CollageApp.currentTitle = CollageApp.currentTitle.substring(1,
+				CollageApp.currentNumber = CollageApp.currentNumber.substring(1,
 
-				CollageApp.currentTitle.length());
+				CollageApp.currentNumber.length());
 
 			}
 
 			senderView.setOnClickListener(new SenderClickListener(this));
 			// The number must already be trimmed here, because loadSmsForNumber compares it
 			// against addresses trimmed the same way.
-			loadSmsForNumber(CollageApp.currentTitle);
+			loadSmsForNumber(CollageApp.currentNumber);
 
 		} catch (Exception e) {
 
@@ -103,7 +103,7 @@ public class Lpaqiotreasadd1 extends Activity {
 			CollageApp.applyNameOneFont(getApplicationContext(), senderView);
 			CollageApp.applyNameOneFont(getApplicationContext(), settext);
 			CollageApp.applyNameOneFont(getApplicationContext(), textsender);
-			numberEditor.setText(CollageApp.currentTitle);
+			numberEditor.setText(CollageApp.currentNumber);
 
 		} catch (Exception e) {
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import phone.android.dialer.caller.contacts.callapp.free.pro.view.dialers.TouchImageView;
 
 /**
- * Adds a new contact: name, the number from CollageApp.currentTitle and an optional photo.
+ * Adds a new contact: name, the number from CollageApp.currentNumber and an optional photo.
  */
 public class PhotoEditorActivity extends Activity {
     EditText nameEdit;
@@ -53,8 +53,8 @@ public class PhotoEditorActivity extends Activity {
         nameEdit = (EditText) findViewById(R.id.Addcontact_name);
         numberEdit = (EditText) findViewById(R.id.Addcontact_number);
         photoView = (ImageView) findViewById(R.id.Addcontact_photo);
-        if (CollageApp.currentTitle != null) {
-            numberEdit.setText(CollageApp.currentTitle);
+        if (CollageApp.currentNumber != null) {
+            numberEdit.setText(CollageApp.currentNumber);
         }
 
         photoView.setOnClickListener(new ImagePickerClickListener(this));

@@ -19,7 +19,7 @@ class RecentDeleteListener implements View.OnClickListener {
             // The tag is the Integer position. Integer.hashCode returns the value itself, so this
             // recovers the index.
             CollageApp.currentIndex = v.getTag().hashCode();
-            CollageApp.currentTitle = Lpaqiotreasq1.phoneNumbers.get(CollageApp.currentIndex);
+            CollageApp.currentNumber = Lpaqiotreasq1.phoneNumbers.get(CollageApp.currentIndex);
             CollageApp.currentName = Lpaqiotreasq1.contactNames.get(CollageApp.currentIndex);
             this.adapter.activity.scrollPosition = this.adapter.activity.contactListView.getFirstVisiblePosition();
             if (this.adapter.activity.editMode) {

@@ -14,7 +14,7 @@ class RecentItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The tag is an Integer, whose hashCode is its own value, so this is the row position.
         CollageApp.currentIndex = view.getTag().hashCode();
-        CollageApp.currentTitle = (String) CallLogActivity.numbers.get(CollageApp.currentIndex);
+        CollageApp.currentNumber = (String) CallLogActivity.numbers.get(CollageApp.currentIndex);
         this.adapter.activity.scrollPosition = this.adapter.activity.listView.getFirstVisiblePosition();
         // In edit mode the row is removed from all five lists at one index, keeping them aligned,
         // and that number's calls are deleted. Otherwise the details screen opens.
@@ -24,7 +24,7 @@ class RecentItemClickListener implements View.OnClickListener {
             CallLogActivity.names.remove(CollageApp.currentIndex);
             CallLogActivity.durations.remove(CollageApp.currentIndex);
             CallLogActivity.times.remove(CollageApp.currentIndex);
-            this.adapter.activity.deleteCallsFor(CollageApp.currentTitle);
+            this.adapter.activity.deleteCallsFor(CollageApp.currentNumber);
             return;
         }
         this.adapter.activity.startActivity(new Intent(this.adapter.activity, ContactDetailActivity.class));

@@ -31,7 +31,7 @@ class SenderClickListener implements View.OnClickListener {
             SmsManager.getDefault().sendTextMessage(owner.numberEditor.getText().toString(), null,
                     message, sentPI, deliveredPI);
             owner.messageEditor.setText("");
-            owner.loadSmsForNumber(CollageApp.currentTitle);
+            owner.loadSmsForNumber(CollageApp.currentNumber);
         } catch (Exception e) {
         }
     }

@@ -48,7 +48,7 @@ public class AddContactTest {
     }
 
     private static PhotoEditorActivity open(String number) {
-        CollageApp.currentTitle = number;
+        CollageApp.currentNumber = number;
         return Robolectric.buildActivity(PhotoEditorActivity.class).setup().get();
     }
 

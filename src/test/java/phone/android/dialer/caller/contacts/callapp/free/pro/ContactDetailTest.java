@@ -56,7 +56,7 @@ public class ContactDetailTest {
     }
 
     private static ContactDetailActivity open(String number) {
-        CollageApp.currentTitle = number;
+        CollageApp.currentNumber = number;
         return Robolectric.buildActivity(ContactDetailActivity.class).setup().get();
     }
 

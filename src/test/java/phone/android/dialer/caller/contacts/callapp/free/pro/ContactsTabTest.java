@@ -109,7 +109,7 @@ public class ContactsTabTest {
         mia.performClick();
         assertEquals(ContactDetailActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("5550004", CollageApp.currentTitle);
+        assertEquals("5550004", CollageApp.currentNumber);
 
         // Mia's row reused for a contact without a number no longer acts on Mia.
         View reused = activity.adapter.getView(4, null, list);

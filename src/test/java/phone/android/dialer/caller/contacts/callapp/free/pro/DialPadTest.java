@@ -144,6 +144,6 @@ public class DialPadTest {
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoEditorActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("98", CollageApp.currentTitle);
+        assertEquals("98", CollageApp.currentNumber);
     }
 }

@@ -36,7 +36,7 @@ public class FavoritesTest {
         PhoneData.install();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         CollageApp.pickingFavorite = false;
-        CollageApp.currentTitle = null;
+        CollageApp.currentNumber = null;
     }
 
     @After
@@ -125,7 +125,7 @@ public class FavoritesTest {
         row(list, 1).findViewById(R.id.Recent_contect_deleter).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(ContactDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("5559876", CollageApp.currentTitle);
+        assertEquals("5559876", CollageApp.currentNumber);
         assertTrue(starred("Bob"));
 
         edit.performClick();

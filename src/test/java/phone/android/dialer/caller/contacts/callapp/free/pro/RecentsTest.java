@@ -114,7 +114,7 @@ public class RecentsTest {
         row(activity, 1).findViewById(R.id.Recent_contect_deleter).performClick();
         assertEquals(ContactDetailActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("5552222", CollageApp.currentTitle);
+        assertEquals("5552222", CollageApp.currentNumber);
 
         edit.performClick();
         assertEquals("Done", edit.getText().toString());

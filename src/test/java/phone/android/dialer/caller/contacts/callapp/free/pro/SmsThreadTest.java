@@ -43,7 +43,7 @@ public class SmsThreadTest {
     }
 
     private Lpaqiotreasadd1 open(String title) {
-        CollageApp.currentTitle = title;
+        CollageApp.currentNumber = title;
         return Robolectric.buildActivity(Lpaqiotreasadd1.class).setup().get();
     }
 
@@ -96,18 +96,18 @@ public class SmsThreadTest {
         PhoneData.addSms("0987654321", "ten digits keep their zero", 1, T1 + 3);
 
         Lpaqiotreasadd1 fromLong = open("+919876543210");
-        assertEquals("9876543210", CollageApp.currentTitle);
+        assertEquals("9876543210", CollageApp.currentNumber);
         assertEquals(List.of("13 characters", "leading zero", "both rules"), bodies(fromLong));
 
         Lpaqiotreasadd1 fromZero = open("09876543210");
-        assertEquals("9876543210", CollageApp.currentTitle);
+        assertEquals("9876543210", CollageApp.currentNumber);
         assertEquals(List.of("13 characters", "leading zero", "both rules"), bodies(fromZero));
 
         open("+9109876543210");
-        assertEquals("9876543210", CollageApp.currentTitle);
+        assertEquals("9876543210", CollageApp.currentNumber);
 
         Lpaqiotreasadd1 tenDigits = open("0987654321");
-        assertEquals("0987654321", CollageApp.currentTitle);
+        assertEquals("0987654321", CollageApp.currentNumber);
         assertEquals(List.of("ten digits keep their zero"), bodies(tenDigits));
     }
 
