@@ -42,8 +42,8 @@ public class SmsThreadTest {
         shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
     }
 
-    private Lpaqiotreasadd1 open(String title) {
-        CollageApp.currentNumber = title;
+    private Lpaqiotreasadd1 open(String number) {
+        CollageApp.currentNumber = number;
         return Robolectric.buildActivity(Lpaqiotreasadd1.class).setup().get();
     }
 
