@@ -14,8 +14,7 @@ class AddNewContactClickListener implements android.view.View.OnClickListener {
 
     public void onClick(View v) {
         // This screen stays open underneath; nothing is finished here.
-        Intent call = new Intent(activity, Lpaqiotreasadd1.class);
-        activity.startActivity(call);
+        activity.startActivity(new Intent(activity, Lpaqiotreasadd1.class));
     }
 
 }

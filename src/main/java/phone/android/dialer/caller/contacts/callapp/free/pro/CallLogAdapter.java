@@ -47,7 +47,7 @@ public class CallLogAdapter extends ArrayAdapter {
     @Override
     public long getItemId(int i) {
         // The id comes from the number's hash, so rows with the same number share an id.
-        return (long) ((String) this.items.get(i)).hashCode();
+        return ((String) this.items.get(i)).hashCode();
     }
 
     @Override
@@ -78,9 +78,9 @@ public class CallLogAdapter extends ArrayAdapter {
             textView3.setText((CharSequence) CallLogActivity.times.get(i));
             // The position is stored on both the button and the row so their click listeners can
             // index the static lists.
-            imageView2.setTag(Integer.valueOf(i));
+            imageView2.setTag(i);
             imageView2.setOnClickListener(new RecentItemClickListener(this));
-            view2.setTag(Integer.valueOf(i));
+            view2.setTag(i);
             view2.setOnClickListener(new CallItemClickListener(this));
             return view2;
         } catch (Exception e2) {

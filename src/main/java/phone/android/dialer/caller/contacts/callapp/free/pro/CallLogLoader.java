@@ -43,7 +43,7 @@ public class CallLogLoader extends AsyncTask<Void, Void, Void> {
                 case CallLog.Calls.MISSED_TYPE:
                     long callTime = Long.parseLong(date);
                     CallLogActivity.numbers.add(number);
-                    CallLogActivity.icons.add(Integer.valueOf(R.drawable.phonemisscall));
+                    CallLogActivity.icons.add(R.drawable.phonemisscall);
                     // Time since the call: a call made 90000 ms before now passes 90000.
                     CallLogActivity.times.add(TimeFormatter.format(this.now - callTime));
                     CallLogActivity.durations.add(duration);

@@ -16,15 +16,12 @@ class CallNumberClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             String number = CollageApp.currentNumber;
-            String str;
-            Intent intent;
             // USSD codes need the trailing '#' encoded
             if (number.startsWith("*") && number.endsWith("#")) {
                 // Drops the final '#' and appends its encoded form, so "*123#" becomes "*123%23".
-                // The shared title keeps the encoded value.
+                // The shared number keeps the encoded value.
                 CollageApp.currentNumber = number.substring(0, number.length() - 1);
-                str = CollageApp.currentNumber;
-                CollageApp.currentNumber = new StringBuilder(str.replace("#", Uri.encode("#"))).append(Uri.encode("#")).toString();
+                CollageApp.currentNumber = new StringBuilder(CollageApp.currentNumber.replace("#", Uri.encode("#"))).append(Uri.encode("#")).toString();
                 this.activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + CollageApp.currentNumber)));
             } else if (!CollageApp.currentNumber.equals("")) {
                 // Only ordinary numbers are saved to preferences and flagged before dialling;
@@ -32,8 +29,7 @@ class CallNumberClickListener implements View.OnClickListener {
                 AppPreferences.setCallerNumber(this.activity, CollageApp.currentNumber);
                 AppPreferences.adShown = true;
                 AppPreferences.pendingValue = CollageApp.currentNumber;
-                intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + CollageApp.currentNumber));
-                this.activity.startActivity(intent);
+                this.activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + CollageApp.currentNumber)));
             } else {
                 Toast.makeText(this.activity, "Number is not available !", Toast.LENGTH_SHORT).show();
             }

@@ -16,7 +16,7 @@ public class ContactUtils {
     public static void starContact(Context context, String str) {
         try {
             ContentValues contentValues = new ContentValues();
-            contentValues.put("starred", Integer.valueOf(1));
+            contentValues.put("starred", 1);
             context.getContentResolver().update(ContactsContract.Contacts.CONTENT_URI, contentValues, "display_name= ?", new String[]{str});
         } catch (Exception e) {
         }
@@ -28,7 +28,7 @@ public class ContactUtils {
     public static void unstarContact(Context context, String str) {
         try {
             ContentValues contentValues = new ContentValues();
-            contentValues.put("starred", Integer.valueOf(0));
+            contentValues.put("starred", 0);
             context.getContentResolver().update(ContactsContract.Contacts.CONTENT_URI, contentValues, "display_name= ?", new String[]{str});
         } catch (Exception e) {
         }

@@ -23,9 +23,9 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
                 ContactUtils.deleteContact(parent.activity.getApplicationContext(), CollageApp.currentNumber, parent.activity.callerName);
 
-                Intent call = new Intent(parent.activity.getApplicationContext(), ContactSearchActivity.class);
-                call.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                parent.activity.startActivity(call);
+                Intent intent = new Intent(parent.activity.getApplicationContext(), ContactSearchActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                parent.activity.startActivity(intent);
                 // finish() removes this screen so Back does not return to the deleted contact.
                 parent.activity.finish();
 

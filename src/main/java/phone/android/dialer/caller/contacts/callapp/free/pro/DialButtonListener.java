@@ -16,9 +16,8 @@ class DialButtonListener implements View.OnClickListener {
         // If any of the three permission checks fails, the tap does nothing here.
         if (this.activity.checkPhonePermission() && this.activity.checkContactsPermission() && this.activity.checkSmsPermission()) {
             try {
-                String inputValue;
                 final String value = this.activity.numberDisplay.getText().toString();
-                inputValue = this.activity.numberDisplay.getText().toString();
+                String inputValue = this.activity.numberDisplay.getText().toString();
                 // Example: "*#06#" becomes "*%2306%23". Every '#' is encoded, since a raw one
                 // would start the URI fragment.
                 if (inputValue.startsWith("*") && inputValue.endsWith("#")) {

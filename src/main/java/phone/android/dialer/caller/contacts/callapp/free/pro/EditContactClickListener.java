@@ -26,9 +26,7 @@ class EditContactClickListener implements android.view.View.OnClickListener {
                 activity.startActivity(intent);
             } else {
 
-                Intent call = new Intent(activity,
-                        PhotoEditorActivity.class);
-                activity.startActivity(call);
+                activity.startActivity(new Intent(activity, PhotoEditorActivity.class));
                 // Only the non-edit path closes this screen.
                 activity.finish();
             }

@@ -43,8 +43,7 @@ public class Lpaqiotreasd1 extends Activity {
 		setContentView(R.layout.larteraiouy1);
 
 		// LAX allows disk and network work on the main thread from this point on.
-		StrictMode.ThreadPolicy tp = StrictMode.ThreadPolicy.LAX;
-		StrictMode.setThreadPolicy(tp);
+		StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.LAX);
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
 		interstitialAd.setAdListener(new AdClosedListener(this));

@@ -189,43 +189,43 @@ public class Lpaqiotreasf1 extends Activity implements View.OnClickListener {
         if (view.getId() == R.id.Wallpaper_img_1) {
             // Each preset turns off the select-photo preference and stores its drawable resource
             // id as the wallpaper position.
-            AppPreferences.setSelectPhotoEnabled(getApplicationContext(), Boolean.valueOf(false));
+            AppPreferences.setSelectPhotoEnabled(getApplicationContext(), false);
             AppPreferences.setWallpaperPosition(getApplicationContext(), R.drawable.backgroundbg1);
             Toast.makeText(this, "Change Wallpaper Successfully !!", Toast.LENGTH_LONG).show();
         } else if (view.getId() == R.id.Wallpaper_img_2) {
-            AppPreferences.setSelectPhotoEnabled(getApplicationContext(), Boolean.valueOf(false));
+            AppPreferences.setSelectPhotoEnabled(getApplicationContext(), false);
             AppPreferences.setWallpaperPosition(getApplicationContext(), R.drawable.backgroundbg2);
             Toast.makeText(this, "Change Wallpaper Successfully !!", Toast.LENGTH_LONG).show();
         } else if (view.getId() == R.id.Wallpaper_img_3) {
-            AppPreferences.setSelectPhotoEnabled(getApplicationContext(), Boolean.valueOf(false));
+            AppPreferences.setSelectPhotoEnabled(getApplicationContext(), false);
             AppPreferences.setWallpaperPosition(getApplicationContext(), R.drawable.backgroundbg3);
             Toast.makeText(this, "Change Wallpaper Successfully !!", Toast.LENGTH_LONG).show();
         } else if (view.getId() == R.id.Wallpaper_img_4) {
-            AppPreferences.setSelectPhotoEnabled(getApplicationContext(), Boolean.valueOf(false));
+            AppPreferences.setSelectPhotoEnabled(getApplicationContext(), false);
             AppPreferences.setWallpaperPosition(getApplicationContext(), R.drawable.backgroundbg4);
             Toast.makeText(this, "Change Wallpaper Successfully !!", Toast.LENGTH_LONG).show();
         } else if (view.getId() == R.id.Wallpaper_img_5) {
-            AppPreferences.setSelectPhotoEnabled(getApplicationContext(), Boolean.valueOf(false));
+            AppPreferences.setSelectPhotoEnabled(getApplicationContext(), false);
             AppPreferences.setWallpaperPosition(getApplicationContext(), R.drawable.backgroundbg5);
             Toast.makeText(this, "Change Wallpaper Successfully !!", Toast.LENGTH_LONG).show();
         } else if ((view.getId() == R.id.Wallpaper_img_6)) {
-            AppPreferences.setSelectPhotoEnabled(getApplicationContext(), Boolean.valueOf(false));
+            AppPreferences.setSelectPhotoEnabled(getApplicationContext(), false);
             AppPreferences.setWallpaperPosition(getApplicationContext(), R.drawable.backgroundbg6);
             Toast.makeText(this, "Change Wallpaper Successfully !!", Toast.LENGTH_LONG).show();
         } else if ((view.getId() == R.id.Wallpaper_img_7)) {
-            AppPreferences.setSelectPhotoEnabled(getApplicationContext(), Boolean.valueOf(false));
+            AppPreferences.setSelectPhotoEnabled(getApplicationContext(), false);
             AppPreferences.setWallpaperPosition(getApplicationContext(), R.drawable.backgroundbg7);
             Toast.makeText(this, "Change Wallpaper Successfully !!", Toast.LENGTH_LONG).show();
         } else if ((view.getId() == R.id.Wallpaper_img_8)) {
-            AppPreferences.setSelectPhotoEnabled(getApplicationContext(), Boolean.valueOf(false));
+            AppPreferences.setSelectPhotoEnabled(getApplicationContext(), false);
             AppPreferences.setWallpaperPosition(getApplicationContext(), R.drawable.backgroundbg8);
             Toast.makeText(this, "Change Wallpaper Successfully !!", Toast.LENGTH_LONG).show();
         } else if ((view.getId() == R.id.Wallpaper_img_9)) {
-            AppPreferences.setSelectPhotoEnabled(getApplicationContext(), Boolean.valueOf(false));
+            AppPreferences.setSelectPhotoEnabled(getApplicationContext(), false);
             AppPreferences.setWallpaperPosition(getApplicationContext(), R.drawable.backgroundbg9);
             Toast.makeText(this, "Change Wallpaper Successfully !!", Toast.LENGTH_LONG).show();
         } else if ((view.getId() == R.id.Wallpaper_img_10)) {
-            AppPreferences.setSelectPhotoEnabled(getApplicationContext(), Boolean.valueOf(false));
+            AppPreferences.setSelectPhotoEnabled(getApplicationContext(), false);
             AppPreferences.setWallpaperPosition(getApplicationContext(), R.drawable.backgroundbg10);
             Toast.makeText(this, "Change Wallpaper Successfully !!", Toast.LENGTH_LONG).show();
         } else if ((view.getId() == R.id.Wallpaper_img_onoff)) {
@@ -233,7 +233,7 @@ public class Lpaqiotreasf1 extends Activity implements View.OnClickListener {
             // the current system wallpaper and opens the crop dialog, and the preference is not
             // changed here.
             if (AppPreferences.isWallpaperEnabled(getApplicationContext())) {
-                AppPreferences.setWallpaperEnabled(getApplicationContext(), Boolean.valueOf(false));
+                AppPreferences.setWallpaperEnabled(getApplicationContext(), false);
                 this.toggleImage.setImageResource(R.drawable.offbutton);
             } else {
                 CollageApp.photoBitmap = drawableToBitmap(WallpaperManager.getInstance(this).getFastDrawable());
@@ -250,8 +250,7 @@ public class Lpaqiotreasf1 extends Activity implements View.OnClickListener {
             // Four different views open the picker. Without the permission, only a request is
             // made, and the user has to tap again after granting.
             try {
-                boolean bNotPermission = checkStoragePermission(this);
-                if (bNotPermission) {
+                if (checkStoragePermission(this)) {
                     this.pickImageFromGallery();
                 }
             } catch (Exception e) {

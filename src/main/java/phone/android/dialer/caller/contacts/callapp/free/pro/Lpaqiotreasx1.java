@@ -172,7 +172,7 @@ public class Lpaqiotreasx1 extends HomeActivity {
 			// Each digit button carries its digit as tag
 			for (int i = 0; i < 10; i++) {
 				// Digit keys carry an Integer tag, while star and hash carry String tags.
-				digitButtons[i].setTag(Integer.valueOf(i));
+				digitButtons[i].setTag(i);
 				digitButtons[i].setOnClickListener(new DigitClickListener(this));
 			}
 

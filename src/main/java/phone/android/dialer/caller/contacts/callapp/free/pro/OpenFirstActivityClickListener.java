@@ -13,8 +13,7 @@ class OpenFirstActivityClickListener implements android.view.View.OnClickListene
     }
 
     public void onClick(View v) {
-        Intent call = new Intent(activity, Lpaqiotreasd1.class);
-        activity.startActivity(call);
+        activity.startActivity(new Intent(activity, Lpaqiotreasd1.class));
         // showAd runs on the hosting screen after the new screen has been started.
         activity.showAd();
     }

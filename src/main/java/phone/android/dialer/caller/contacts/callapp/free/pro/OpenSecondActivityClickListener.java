@@ -13,8 +13,7 @@ class OpenSecondActivityClickListener implements android.view.View.OnClickListen
     }
 
     public void onClick(View v) {
-        Intent call = new Intent(activity, Lpaqiotreasf1.class);
-        activity.startActivity(call);
+        activity.startActivity(new Intent(activity, Lpaqiotreasf1.class));
         // showAd runs on the hosting screen after the new screen has been started.
         activity.showAd();
     }

@@ -2,7 +2,6 @@ package phone.android.dialer.caller.contacts.callapp.free.pro;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +63,7 @@ public class RecentsAdapter extends ArrayAdapter {
                 final ImageView delete1 = (ImageView) vi.findViewById(R.id.Recent_contect_deleter);
                 // If any of these lists is shorter than position, the exception is swallowed and
                 // the row is returned partly filled.
-                image1.setImageBitmap((Bitmap) Lpaqiotreasq1.photos.get(position));
+                image1.setImageBitmap(Lpaqiotreasq1.photos.get(position));
                 if (this.activity.editMode) {
                     delete1.setImageResource(R.drawable.buttondelete);
                 } else {

@@ -206,8 +206,7 @@ public class SectionScrollOverlay {
     void scheduleFade(final long delay) {
         // Removing first keeps at most one fade tick pending.
         this.handler.removeMessages(0);
-        final Handler handler = this.handler;
-        handler.sendEmptyMessageAtTime(0, SystemClock.uptimeMillis() + delay);
+        this.handler.sendEmptyMessageAtTime(0, SystemClock.uptimeMillis() + delay);
     }
 
     void setState(final int newState) {
