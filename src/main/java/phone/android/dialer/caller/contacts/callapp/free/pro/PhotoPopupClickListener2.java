@@ -37,16 +37,16 @@ class PhotoPopupClickListener2 implements View.OnClickListener {
             // Assigned before refreshPopup runs; the exit listeners slide this layout down.
             this.activity.popupLayout = (LinearLayout) dialog.findViewById(R.id.Popup_call_style_lins);
             this.activity.refreshPopup();
-            Button button = (Button) dialog.findViewById(R.id.Popup_call_style_gallery);
-            Button button2 = (Button) dialog.findViewById(R.id.Popup_call_style_camera);
-            Button button3 = (Button) dialog.findViewById(R.id.Popup_call_style_cancelsthis);
+            Button galleryButton = (Button) dialog.findViewById(R.id.Popup_call_style_gallery);
+            Button cameraButton = (Button) dialog.findViewById(R.id.Popup_call_style_camera);
+            Button cancelButton = (Button) dialog.findViewById(R.id.Popup_call_style_cancelsthis);
             dialog.show();
             // Tapping outside and each button get their own listener, each given this dialog to
             // dismiss.
             relativeLayout.setOnClickListener(new PopupOutsideClickListener(this, dialog));
-            button.setOnClickListener(new AnimatedDismissClickListener(this, dialog));
-            button2.setOnClickListener(new AnimatedCameraClickListener(this, dialog));
-            button3.setOnClickListener(new AnimatedClickListener(this, dialog));
+            galleryButton.setOnClickListener(new AnimatedDismissClickListener(this, dialog));
+            cameraButton.setOnClickListener(new AnimatedCameraClickListener(this, dialog));
+            cancelButton.setOnClickListener(new AnimatedClickListener(this, dialog));
         } catch (Exception e) {
         }
     }
